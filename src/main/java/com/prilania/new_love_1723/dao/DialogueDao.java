@@ -18,15 +18,15 @@ public interface DialogueDao {
     void insert(List<DialogueEntity> entities);
 
     @Query("SELECT count(*) FROM DialogueEntity")
-    long count();
+    long getCount();
 
     /**
      * Substring match on type, title or text, returning up to 10 random rows, so repeated calls
      * differ. An empty string matches every row.
      */
     @Query("SELECT * FROM DialogueEntity where type LIKE '%' || :type || '%' or title  LIKE '%' || :type || '%' or text  LIKE '%' || :type || '%'GROUP BY id ORDER  BY  RANDOM() LIMIT 10")
-    List<DialogueEntity> search(String type);
+    List<DialogueEntity> searchDialogues(String type);
 
     @Query("SELECT * FROM DialogueEntity WHERE type = :type")
-    List<DialogueEntity> getByType(String type);
+    List<DialogueEntity> getDialoguesByType(String type);
 }

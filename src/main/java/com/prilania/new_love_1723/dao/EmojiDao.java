@@ -46,13 +46,13 @@ public interface EmojiDao {
      * isCollected is compared with the integer 1, so a collected flag must be stored as 1.
      */
     @Query("SELECT * FROM EmojiEntity WHERE isCollected = 1")
-    List<EmojiEntity> getCollected();
+    List<EmojiEntity> queryCollected();
 
     /**
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM EmojiEntity WHERE id = :id LIMIT 1")
-    EmojiEntity getById(long id);
+    EmojiEntity queryById(long id);
 
 
 }

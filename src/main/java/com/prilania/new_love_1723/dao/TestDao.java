@@ -39,7 +39,7 @@ public interface TestDao {
     void delete(TestEntity... entities);
 
     @Query("SELECT count(*) FROM TestEntity")
-    long count();
+    long getCount();
 
     /**
      * Substring match in title or content, with no limit and no order. An empty keyword returns

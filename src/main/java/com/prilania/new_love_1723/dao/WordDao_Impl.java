@@ -60,7 +60,7 @@ public final class WordDao_Impl implements WordDao {
                 }
                 stmt.bindLong(5, value.getUse());
                 stmt.bindLong(6, value.getCollect());
-                // Booleans are stored as 1 or 0 only. getCollected depends on this because it
+                // Booleans are stored as 1 or 0 only. queryCollected depends on this because it
                 // matches isCollected = 1 exactly.
                 stmt.bindLong(7, value.isUsed() ? 1L : 0L);
                 stmt.bindLong(8, value.isCollected() ? 1L : 0L);
@@ -270,7 +270,7 @@ public final class WordDao_Impl implements WordDao {
     }
 
     @Override
-    public long count7() {
+    public long count() {
         final String _sql = "SELECT count(*) FROM WordEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -292,7 +292,7 @@ public final class WordDao_Impl implements WordDao {
     }
 
     @Override
-    public List<WordEntity> getCollected() {
+    public List<WordEntity> queryCollected() {
         // Matches the stored value 1 exactly, the only value the insert and update adapters write
         // for true.
         final String _sql = "SELECT * FROM WordEntity WHERE isCollected = 1";

@@ -205,7 +205,7 @@ public final class ZodiacDao_Impl implements ZodiacMatchingDao {
     }
 
     @Override
-    public long countAll() {
+    public long count() {
         // count(*) always returns one row, so the 0 fallback only covers an empty cursor.
         final String _sql = "SELECT count(*)  FROM ZodiacMatchingEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -226,7 +226,7 @@ public final class ZodiacDao_Impl implements ZodiacMatchingDao {
     }
 
     @Override
-    public ZodiacMatchingEntity findMatch(final String name1, final String name2) {
+    public ZodiacMatchingEntity queryMatching(final String name1, final String name2) {
         // Looks up the pair in either order. With name1 "A" and name2 "B", a row whose
         // cnameNoSpace is "AVS.B" or "BVS.A" matches.
         final String _sql = "SELECT * FROM ZodiacMatchingEntity WHERE cnameNoSpace = ? || 'VS.' || ? OR cnameNoSpace = ? || 'VS.' || ?";

@@ -38,5 +38,5 @@ public interface ZodiacHistoryDao {
      * Returns at most limit rows, newest time first. A negative limit returns every row.
      */
     @Query(value = "SELECT * FROM ZodiacHistoryEntity  ORDER BY time DESC LIMIT :limit")
-    List<ZodiacHistoryEntity> getRecent(int limit);
+    List<ZodiacHistoryEntity> queryList(int limit);
 }

@@ -184,7 +184,7 @@ public final class ZodiacHistoryDao_Impl implements ZodiacHistoryDao {
   }
 
   @Override
-  public List<ZodiacHistoryEntity> getRecent(final int limit) {
+  public List<ZodiacHistoryEntity> queryList(final int limit) {
     // Newest time comes first. Rows with equal time come back in no fixed order.
     final String _sql = "SELECT * FROM ZodiacHistoryEntity  ORDER BY time DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

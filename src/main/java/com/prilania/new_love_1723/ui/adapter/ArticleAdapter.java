@@ -3,7 +3,7 @@ package com.prilania.new_love_1723.ui.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.lsrytxrj.cshdf.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -30,11 +30,11 @@ public class ArticleAdapter extends BaseRecylerAdapter<ArticleEntity> {
             // The constant comes first in equals, so a block with a null type is simply skipped.
             if ("1".equals(content.getType())) {
                 String photoPath = content.getCt();
-                ILil_2.iIi1(context)
-                        .ll丨L1ii(photoPath)// 图片地址；可以是远程网址或者本地地址
-                        .ILL丨Ii(R.drawable.ic_base_error)
-                        .L丨1丨1丨I(R.drawable.ic_base_error)
-                        .丨1(imageView);// 设置图片显示位置
+                Glide.with(context)
+                        .load(photoPath)// 图片地址；可以是远程网址或者本地地址
+                        .placeholder(R.drawable.ic_base_error)
+                        .error(R.drawable.ic_base_error)
+                        .into(imageView);// 设置图片显示位置
                 break;
             }
         }

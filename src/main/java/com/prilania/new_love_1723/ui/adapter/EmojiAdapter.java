@@ -2,7 +2,7 @@ package com.prilania.new_love_1723.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.lsrytxrj.cshdf.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -25,10 +25,10 @@ public class EmojiAdapter extends BaseRecylerAdapter<EmojiEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         EmojiEntity emojiEntity = mDatas.get(position);
-        ILil_2.iIi1(context)
-                .ll丨L1ii(emojiEntity.getUrl())// 图片地址；可以是远程网址或者本地地址
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .L丨1丨1丨I(R.drawable.ic_base_error)
-                .丨1(holder.getImageView(R.id.iv_img));// 设置图片显示位置
+        Glide.with(context)
+                .load(emojiEntity.getUrl())// 图片地址；可以是远程网址或者本地地址
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
+                .into(holder.getImageView(R.id.iv_img));// 设置图片显示位置
     }
 }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.LlLI1.ILL.I1I;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -225,7 +225,7 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
         Glide.with(this)
                 .asBitmap()
                 .load(imgUrl)
-                .ILI1Ll(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                         Log.e("图片下载失败：",e.getMessage());
@@ -239,7 +239,7 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
                         return false;
                     }
                 })
-                .into(new I1I<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                .into(new CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         boolean saveSuccess = saveBitmapToLocal(resource);
@@ -251,7 +251,7 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
                     }
 
                     @Override
-                    public void iI丨LLL1(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 

@@ -106,7 +106,7 @@ public class AvatarListActivity extends WrapperBaseActivity<ActivityAvatarListBi
     public void showList() {
         // 使用RxJava在后台线程查询数据
         io.reactivex.rxjava3.core.Observable
-                .create(emitter -> {
+                .<List<AvatarEntity>>create(emitter -> {
                     // 在后台线程执行数据库查询
                     List<AvatarEntity> avatars;
 

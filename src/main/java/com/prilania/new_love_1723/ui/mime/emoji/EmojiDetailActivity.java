@@ -77,8 +77,8 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext, com.kwad.sdk.R.color.black));
         Glide.with(this)
                 .load(emojiEntity.getUrl())
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .L丨1丨1丨I(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .into(binding.ivEmoji);
 
         CoreManager.getInstance().show(this);
@@ -155,7 +155,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
         Glide.with(this)
                 .asBitmap()
                 .load(imageUrl)
-                .ILI1Ll(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false keeps Glide's normal failure handling. The toast is the

@@ -18,10 +18,10 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.lsrytxrj.cshdf.R;
-import com.luck.picture.lib.ILil.Iu4e28L;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.Llu4e281.Lil;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.basecore.CoreManager;
@@ -142,10 +142,10 @@ public class AddListActivity extends WrapperBaseActivity<ActivityAddListBinding,
                 }
             }).setType(new boolean[]{true, true, true, false, false, false})
                     .setTitleText("选择日期")
-                    .I1I(18)
-                    .l丨Li1LL(20)
-                    .ILil(ContextCompat.getColor(mContext, R.color.colorGrey999))
-                    .Ilil(ContextCompat.getColor(mContext, R.color.colorBaseBlack))
+                    .setContentTextSize(18)
+                    .setTitleSize(20)
+                    .setTextColorOut(ContextCompat.getColor(mContext, R.color.colorGrey999))
+                    .setTextColorCenter(ContextCompat.getColor(mContext, R.color.colorBaseBlack))
                     .setLabel("年", "月", "日", "", "", "")
                     .build()
                     .show();
@@ -156,10 +156,10 @@ public class AddListActivity extends WrapperBaseActivity<ActivityAddListBinding,
     private void addImage() {
 
         PictureSelector.create(mContext)
-                .openGallery(lu4e28Li1LL.I1I())
+                .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)
                 .setImageEngine(GlideEngine2.createGlideEngine())
-                .ILil(false)
+                .isDisplayCamera(false)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -180,8 +180,8 @@ public class AddListActivity extends WrapperBaseActivity<ActivityAddListBinding,
 
                         Glide.with(mContext)
                                 .load(imagePath)
-                                .ILL丨Ii(R.drawable.ic_base_error)
-                                .L丨1丨1丨I(R.drawable.ic_base_error)
+                                .placeholder(R.drawable.ic_base_error)
+                                .error(R.drawable.ic_base_error)
                                 .into(binding.addImg);
                         ToastUtils.showShort("添加成功");
                     }
@@ -199,23 +199,23 @@ public class AddListActivity extends WrapperBaseActivity<ActivityAddListBinding,
         if (media == null) return "";
 
 
-        String primaryPath = media.I丨L();
+        String primaryPath = media.getRealPath();
         if (!TextUtils.isEmpty(primaryPath) && new File(primaryPath).exists()) {
             return primaryPath;
         }
 
 
-        String secondaryPath = media.I11L();
+        String secondaryPath = media.getAvailablePath();
         if (!TextUtils.isEmpty(secondaryPath) && new File(secondaryPath).exists()) {
             return secondaryPath;
         }
 
 
-        String mediaPath = media.I11li1();
+        String mediaPath = media.getPath();
         if (!TextUtils.isEmpty(mediaPath)) {
 
-            if (Iu4e28L.I1I(mediaPath)) {
-                String realPath = Lil.I丨iL(mContext, Uri.parse(mediaPath));
+            if (PictureMimeType.isContent(mediaPath)) {
+                String realPath = PictureFileUtils.getPath(mContext, Uri.parse(mediaPath));
                 if (!TextUtils.isEmpty(realPath) && new File(realPath).exists()) {
                     return realPath;
                 }
@@ -230,7 +230,7 @@ public class AddListActivity extends WrapperBaseActivity<ActivityAddListBinding,
 
         // When no candidate exists on disk, the raw path is returned anyway; the caller's exists()
         // check still rejects it.
-        return media.I11li1();
+        return media.getPath();
     }
 
     private boolean saveListData() {

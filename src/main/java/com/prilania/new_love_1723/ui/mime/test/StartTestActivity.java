@@ -52,8 +52,8 @@ public class StartTestActivity extends WrapperBaseActivity<ActivityStartTestBind
         binding.tvCount.setText(testEntity.getCount()+"人已测");
         Glide.with(this)
                 .load(testEntity.getImgUrl())
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .L丨1丨1丨I(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .into(binding.ivImg);
         binding.tvContent.setText(testEntity.getContent());
     }

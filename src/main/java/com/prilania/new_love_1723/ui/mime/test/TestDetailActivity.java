@@ -104,8 +104,8 @@ public class TestDetailActivity extends WrapperBaseActivity<ActivityTestDetailBi
 
         Glide.with(this)
                 .load(testEntity.getImgUrl())
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .L丨1丨1丨I(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .into(binding.ivImg);
         binding.tvAnalysisContent.setText(content==null?"暂无解析":content);
     }

@@ -150,7 +150,7 @@ public class ZodiacCompatibilityActivity extends WrapperBaseActivity<ActivityZod
                     "（" + HomeCategoryType.DATE_RANGES.get(i) + "）");
         }
         new XPopup.Builder(mContext)
-                .IL1Iii("请选择星座",
+                .asCenterList("请选择星座",
                         items.toArray(new String[0]),
                         (index, text) -> handleSelection(type, index))
                 .show();

@@ -53,8 +53,8 @@ public class AvatarFragment extends BaseFragment<FraAvatarBinding, BasePresenter
 
             Glide.with(this)
                     .load(avatar.getImgUrl())
-                    .ILL丨Ii(R.drawable.ic_base_error)
-                    .L丨1丨1丨I(R.drawable.ic_base_error)
+                    .placeholder(R.drawable.ic_base_error)
+                    .error(R.drawable.ic_base_error)
                     .into(imageView);
             // Returning here keeps the image from being loaded a second time by the call below.
             return;
@@ -62,9 +62,9 @@ public class AvatarFragment extends BaseFragment<FraAvatarBinding, BasePresenter
 
         Glide.with(this)
                 .load(avatar.getImgUrl())
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .L丨1丨1丨I(R.drawable.ic_base_error)
-                .I丨L()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
+                .circleCrop()
                 .into(imageView);
     }
 

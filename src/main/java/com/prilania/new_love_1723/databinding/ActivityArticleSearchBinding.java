@@ -1,0 +1,49 @@
+package com.prilania.new_love_1723.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ActivityArticleSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView ivClear;
+
+  @NonNull
+  public final RecyclerView recyclerList1;
+
+  @NonNull
+  public final RecyclerView recyclerList2;
+
+  @NonNull
+  public final TextView tvEmpty;
+
+  @NonNull
+  public final EditText tvInput;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected ActivityArticleSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView ivClear, RecyclerView recyclerList1, RecyclerView recyclerList2, TextView tvEmpty,
+      EditText tvInput) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClear = ivClear;
+    this.recyclerList1 = recyclerList1;
+    this.recyclerList2 = recyclerList2;
+    this.tvEmpty = tvEmpty;
+    this.tvInput = tvInput;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

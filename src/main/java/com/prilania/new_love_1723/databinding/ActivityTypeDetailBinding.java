@@ -1,0 +1,35 @@
+package com.prilania.new_love_1723.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ActivityTypeDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected ActivityTypeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.recyclerView = recyclerView;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

@@ -1,0 +1,29 @@
+package com.prilania.new_love_1723.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FraEmojiBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected FraEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerList = recyclerList;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

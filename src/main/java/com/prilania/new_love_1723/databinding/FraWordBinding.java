@@ -1,0 +1,34 @@
+package com.prilania.new_love_1723.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FraWordBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerList1;
+
+  @NonNull
+  public final TextView tvEmpty;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected FraWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerList1, TextView tvEmpty) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerList1 = recyclerList1;
+    this.tvEmpty = tvEmpty;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

@@ -1,0 +1,25 @@
+package com.prilania.new_love_1723.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lsrytxrj.cshdf.R;
+
+public abstract class ItemDialogueGroupBinding extends ViewDataBinding {
+  protected ItemDialogueGroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemDialogueGroupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemDialogueGroupBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDialogueGroupBinding)bind(component, view, R.layout.item_dialogue_group);
+  }
+}

@@ -1,0 +1,10 @@
+package com.prilania.new_love_1723.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemListBinding extends ViewDataBinding {
+  protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,14 @@
+package com.prilania.new_love_1723.ui.mime.launcher;
+
+import com.viterbi.common.base.BaseCommonPresenter;
+
+public class LauncherPresenterImpl extends BaseCommonPresenter<LauncherView> implements LauncherPresenter {
+    public LauncherPresenterImpl(LauncherView view) {
+        super(view);
+    }
+
+    @Override
+    public void onPrivacyAgreed() {
+        view.toMain();
+    }
+}

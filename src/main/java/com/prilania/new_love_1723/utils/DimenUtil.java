@@ -1,0 +1,9 @@
+package com.prilania.new_love_1723.utils;
+
+import android.content.Context;
+
+public class DimenUtil {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
