@@ -3,14 +3,18 @@ package com.prilania.new_love_1723;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lsrytxrj.cshdf.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,6 +43,18 @@ public final class AppTestSupport {
                 .queryIntentActivities(main, 0);
         Intent intent = main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         return start(intent);
+    }
+
+    /** Starts the app from its launcher, agrees to the privacy dialog once, and opens the main screen. */
+    public static ActivityController<? extends Activity> toMain() throws Exception {
+        startServer();
+        Activity launcher = launch().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.findViewById(R.id.permissions_agree).performClick();
+            idle();
+        }
+        return follow(launcher);
     }
 
     /** Builds and shows the activity an intent names. */
