@@ -7,14 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.lsrytxrj.cshdf.R;
-import com.viterbi.common.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,13 +25,7 @@ import java.io.FileOutputStream;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        startServer();
-        Activity launcher = launch().get();
-        if (!SharedPreferencesUtil.getArgeePrivacy(launcher)) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.permissions_agree).performClick();
-            idle();
-        }
-        Activity main = follow(launcher).get();
+        Activity main = toMain().get();
         Thread.sleep(1500);
         idle();
         File png = new File("target/screens/main.png");
