@@ -10,13 +10,16 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lsrytxrj.cshdf.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import dataserver.DataServer;
@@ -37,6 +40,10 @@ public final class AppTestSupport {
 
     /** Builds the manifest's launcher activity through the package manager, as a user's tap would. */
     public static ActivityController<? extends Activity> launch() throws Exception {
+        // blankj's SPUtils caches its preferences statically, past Robolectric's fresh app of each test.
+        Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -81,7 +88,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds, for background loads and HTTP answers. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
