@@ -9,7 +9,7 @@ import java.util.zip.*;
  * target/classes (test-only AARs into target/test-classes), runs Debian's aapt over the app's, the
  * stand-ins' and the AARs' resources to make R and target/resources.ap_, and writes each library's
  * R class from its R.txt with the app's final ids.
- * Args: targetDir frameworkRes mainAars testAars compileJars (paths joined by the path separator).
+ * Args: targetDir frameworkRes mainAars testAars (paths joined by the path separator).
  */
 public class AarTool {
     public static void main(String[] args) throws Exception {
@@ -37,9 +37,6 @@ public class AarTool {
         for (String aar : test) {
             unpack(Paths.get(aar), aarDir, testClasses);
         }
-
-        // A class path for checking single files with javac, outside Maven.
-        Files.writeString(target.resolve("classpath.txt"), classes + File.pathSeparator + args[4]);
 
         Path base = target.getParent();
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

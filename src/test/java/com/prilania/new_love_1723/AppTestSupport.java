@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +19,7 @@ import com.lsrytxrj.cshdf.R;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -99,5 +103,26 @@ public final class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Measures and lays the view out 1080 wide and height high, so a list binds the rows that fit. */
+    public static <V extends View> V laidOut(V view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    /** The latest toast's text: blankj's toasts carry it in their own view. */
+    public static String toast() {
+        idle();
+        Toast t = ShadowToast.getLatestToast();
+        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The resource of the icon drawn above the text. */
+    public static int topIcon(TextView view) {
+        return shadowOf(view.getCompoundDrawables()[1]).getCreatedFromResId();
     }
 }

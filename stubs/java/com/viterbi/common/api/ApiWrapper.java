@@ -23,12 +23,12 @@ public class ApiWrapper {
             try {
                 int code = conn.getResponseCode();
                 if (code < 200 || code >= 300) {
-                    throw new APIException(code, "HTTP " + code);
+                    throw new APIException("HTTP " + code);
                 }
                 try (Reader in = new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8)) {
                     Object result = new Gson().fromJson(in, Object.class);
                     if (result == null) {
-                        throw new APIException(code, "empty response");
+                        throw new APIException("empty response");
                     }
                     return result;
                 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.viterbi.common.utils.ToastUtils;
 
 public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity
-        implements BaseView, View.OnClickListener {
+        implements View.OnClickListener {
     protected B binding;
     protected P presenter;
     protected AppCompatActivity mContext = this;
@@ -52,7 +52,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
         ToastUtils.showShort(msg);
     }
 
-    @Override
     public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this);
@@ -69,10 +68,5 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseCommonPresenter<V extends BaseView> {
                 }, e -> {
                     view.hideLoading();
                     callBack.onError(e instanceof APIException ? (APIException) e
-                            : new APIException(-1, String.valueOf(e.getMessage())));
+                            : new APIException(String.valueOf(e.getMessage())));
                 });
     }
 }

@@ -52,6 +52,34 @@ public final class AppDatabase_Impl extends AppDatabase {
             "CREATE TABLE IF NOT EXISTS `ZodiacHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `iv_start_1` INTEGER NOT NULL, `iv_start_2` INTEGER NOT NULL, `iv_end_1` INTEGER NOT NULL, `iv_end_2` INTEGER NOT NULL, `start` TEXT, `end` TEXT)",
             "CREATE TABLE IF NOT EXISTS `ZodiacMatchingEntity` (`cid` INTEGER NOT NULL, `cname` TEXT, `cnameNoSpace` TEXT, `score` TEXT, `weight` TEXT, `analysis` TEXT, `notice` TEXT, PRIMARY KEY(`cid`))"};
 
+    private static final String[] DROP_QUERIES = {
+            "DROP TABLE IF EXISTS `ArticleEntity`",
+            "DROP TABLE IF EXISTS `AvatarEntity`",
+            "DROP TABLE IF EXISTS `ChatArticleEntity`",
+            "DROP TABLE IF EXISTS `ContentEntity`",
+            "DROP TABLE IF EXISTS `DialogueEntity`",
+            "DROP TABLE IF EXISTS `EmojiEntity`",
+            "DROP TABLE IF EXISTS `ListEntity`",
+            "DROP TABLE IF EXISTS `TermsEntity`",
+            "DROP TABLE IF EXISTS `TestEntity`",
+            "DROP TABLE IF EXISTS `WordEntity`",
+            "DROP TABLE IF EXISTS `ZodiacHistoryEntity`",
+            "DROP TABLE IF EXISTS `ZodiacMatchingEntity`"};
+
+    private static final String[] DELETE_QUERIES = {
+            "DELETE FROM `ArticleEntity`",
+            "DELETE FROM `AvatarEntity`",
+            "DELETE FROM `ChatArticleEntity`",
+            "DELETE FROM `ContentEntity`",
+            "DELETE FROM `DialogueEntity`",
+            "DELETE FROM `EmojiEntity`",
+            "DELETE FROM `ListEntity`",
+            "DELETE FROM `TermsEntity`",
+            "DELETE FROM `TestEntity`",
+            "DELETE FROM `WordEntity`",
+            "DELETE FROM `ZodiacHistoryEntity`",
+            "DELETE FROM `ZodiacMatchingEntity`"};
+
     private volatile ArticleDao _articleDao;
 
     private volatile AvatarDao _avatarDao;
@@ -90,8 +118,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void dropAllTables(final SupportSQLiteDatabase db) {
-                for (String _table : TABLES) {
-                    db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+                for (String _sql : DROP_QUERIES) {
+                    db.execSQL(_sql);
                 }
                 if (mCallbacks != null) {
                     for (RoomDatabase.Callback _callback : mCallbacks) {
@@ -153,8 +181,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            for (String _table : TABLES) {
-                _db.execSQL("DELETE FROM `" + _table + "`");
+            for (String _sql : DELETE_QUERIES) {
+                _db.execSQL(_sql);
             }
             super.setTransactionSuccessful();
         } finally {

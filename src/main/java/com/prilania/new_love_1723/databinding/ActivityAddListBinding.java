@@ -39,10 +39,5 @@ public abstract class ActivityAddListBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -26,10 +26,5 @@ public abstract class ActivityArticleDetailBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

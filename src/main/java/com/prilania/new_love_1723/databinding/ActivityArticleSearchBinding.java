@@ -40,10 +40,5 @@ public abstract class ActivityArticleSearchBinding extends ViewDataBinding {
     this.tvInput = tvInput;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -37,10 +37,5 @@ public abstract class ActivityAvatarDetailBinding extends ViewDataBinding {
     this.viewpager = viewpager;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

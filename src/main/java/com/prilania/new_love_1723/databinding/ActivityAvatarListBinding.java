@@ -26,10 +26,5 @@ public abstract class ActivityAvatarListBinding extends ViewDataBinding {
     this.recyclerList = recyclerList;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

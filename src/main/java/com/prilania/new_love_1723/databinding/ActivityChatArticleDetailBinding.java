@@ -25,10 +25,5 @@ public abstract class ActivityChatArticleDetailBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -70,10 +70,5 @@ public abstract class ActivityChatSearchBinding extends ViewDataBinding {
     this.tvSearchNothing = tvSearchNothing;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -26,10 +26,5 @@ public abstract class ActivityEmojiDetailBinding extends ViewDataBinding {
     this.tvCollect = tvCollect;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -21,10 +21,5 @@ public abstract class ActivityMyCollectionBinding extends ViewDataBinding {
     this.radioGroup = radioGroup;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

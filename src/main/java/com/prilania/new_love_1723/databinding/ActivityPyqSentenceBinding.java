@@ -27,10 +27,5 @@ public abstract class ActivityPyqSentenceBinding extends ViewDataBinding {
     this.viewpager = viewpager;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

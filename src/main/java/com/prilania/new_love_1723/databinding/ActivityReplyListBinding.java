@@ -21,10 +21,5 @@ public abstract class ActivityReplyListBinding extends ViewDataBinding {
     this.recycler = recycler;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -35,10 +35,5 @@ public abstract class ActivitySentenceSearchBinding extends ViewDataBinding {
     this.tvInput = tvInput;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

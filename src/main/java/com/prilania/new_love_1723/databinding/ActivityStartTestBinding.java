@@ -34,10 +34,5 @@ public abstract class ActivityStartTestBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

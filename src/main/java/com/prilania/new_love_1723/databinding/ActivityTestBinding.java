@@ -21,10 +21,5 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
     this.recyclerList = recyclerList;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -46,10 +46,5 @@ public abstract class ActivityTestDetailBinding extends ViewDataBinding {
     this.tvTestCount = tvTestCount;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

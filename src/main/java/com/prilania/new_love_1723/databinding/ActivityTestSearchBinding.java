@@ -63,10 +63,5 @@ public abstract class ActivityTestSearchBinding extends ViewDataBinding {
     this.tvInput = tvInput;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -26,10 +26,5 @@ public abstract class ActivityTypeDetailBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

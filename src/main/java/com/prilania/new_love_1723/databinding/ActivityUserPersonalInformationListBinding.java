@@ -15,10 +15,5 @@ public abstract class ActivityUserPersonalInformationListBinding extends ViewDat
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

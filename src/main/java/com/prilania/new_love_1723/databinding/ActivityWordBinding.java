@@ -30,10 +30,5 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
     this.tvUse = tvUse;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

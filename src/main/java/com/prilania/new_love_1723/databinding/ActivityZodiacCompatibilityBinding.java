@@ -66,10 +66,5 @@ public abstract class ActivityZodiacCompatibilityBinding extends ViewDataBinding
     this.tvStartTime = tvStartTime;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

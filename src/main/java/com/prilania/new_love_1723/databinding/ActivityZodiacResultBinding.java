@@ -61,10 +61,5 @@ public abstract class ActivityZodiacResultBinding extends ViewDataBinding {
     this.tvSuggestion = tvSuggestion;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -29,10 +29,5 @@ public abstract class FraArticleBinding extends ViewDataBinding {
     this.tvEmpty = tvEmpty;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -20,10 +20,5 @@ public abstract class FraAvatarBinding extends ViewDataBinding {
     this.ivImg = ivImg;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

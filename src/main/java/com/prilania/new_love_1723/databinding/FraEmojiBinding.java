@@ -20,10 +20,5 @@ public abstract class FraEmojiBinding extends ViewDataBinding {
     this.recyclerList = recyclerList;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

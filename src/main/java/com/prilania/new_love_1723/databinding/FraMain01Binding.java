@@ -25,10 +25,5 @@ public abstract class FraMain01Binding extends ViewDataBinding {
     this.recyclerAvatarList = recyclerAvatarList;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

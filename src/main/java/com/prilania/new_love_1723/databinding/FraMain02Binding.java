@@ -38,10 +38,5 @@ public abstract class FraMain02Binding extends ViewDataBinding {
     this.recycler4 = recycler4;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -51,10 +51,5 @@ public abstract class FraMain03Binding extends ViewDataBinding {
     this.viewpager = viewpager;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

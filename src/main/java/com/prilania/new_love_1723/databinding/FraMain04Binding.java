@@ -25,10 +25,5 @@ public abstract class FraMain04Binding extends ViewDataBinding {
     this.viewpager = viewpager;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -100,7 +100,7 @@ public class FraMain04BindingImpl extends FraMain04Binding {
             mDirtyFlags = 0;
         }
         View.OnClickListener onClickListener = mOnClickListener;
-        // A null listener is not applied, so listeners an adapter set on these views stay.
+        // A null listener is not applied, so setting null leaves the views' listeners as they were.
         if ((dirtyFlags & 0x3L) != 0 && onClickListener != null) {
             this.ivSearch.setOnClickListener(onClickListener);
             this.tvInput.setOnClickListener(onClickListener);

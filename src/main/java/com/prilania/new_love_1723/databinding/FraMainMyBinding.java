@@ -25,10 +25,5 @@ public abstract class FraMainMyBinding extends ViewDataBinding {
     this.stGxh = stGxh;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

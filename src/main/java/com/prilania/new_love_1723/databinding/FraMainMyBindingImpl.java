@@ -118,7 +118,7 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
             mDirtyFlags = 0;
         }
         View.OnClickListener onClickListener = mOnClickListener;
-        // A null listener is not applied, so listeners an adapter set on these views stay.
+        // A null listener is not applied, so setting null leaves the views' listeners as they were.
         if ((dirtyFlags & 0x3L) != 0 && onClickListener != null) {
             this.llMineCollect.setOnClickListener(onClickListener);
             this.llMineMessage.setOnClickListener(onClickListener);

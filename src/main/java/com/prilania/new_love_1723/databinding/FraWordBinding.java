@@ -25,10 +25,5 @@ public abstract class FraWordBinding extends ViewDataBinding {
     this.tvEmpty = tvEmpty;
   }
 
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 }

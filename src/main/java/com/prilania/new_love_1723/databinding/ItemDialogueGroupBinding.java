@@ -2,7 +2,6 @@ package com.prilania.new_love_1723.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lsrytxrj.cshdf.R;
@@ -14,12 +13,6 @@ public abstract class ItemDialogueGroupBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemDialogueGroupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemDialogueGroupBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDialogueGroupBinding)bind(component, view, R.layout.item_dialogue_group);
+    return (ItemDialogueGroupBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_dialogue_group);
   }
 }

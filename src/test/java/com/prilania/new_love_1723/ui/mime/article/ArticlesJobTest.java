@@ -55,11 +55,7 @@ public class ArticlesJobTest {
     }
 
     static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return laidOut(root.findViewById(id), 4000);
     }
 
     static int count(View root, int id) {

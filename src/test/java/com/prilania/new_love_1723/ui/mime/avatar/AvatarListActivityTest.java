@@ -1,12 +1,12 @@
 package com.prilania.new_love_1723.ui.mime.avatar;
 
 import static com.prilania.new_love_1723.AppTestSupport.*;
+import static com.prilania.new_love_1723.ui.mime.main.fra.OneMainFragmentTest.open;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +24,7 @@ public class AvatarListActivityTest {
 
     /** Lays the whole list out, taps item i and returns the intent of the detail it opens. */
     static Intent tap(Activity screen, RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        laidOut(list, 40000).findViewHolderForAdapterPosition(i).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AvatarDetailActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -37,15 +34,10 @@ public class AvatarListActivityTest {
         return (AvatarEntity) intent.getSerializableExtra("avatar");
     }
 
-    static Activity open(Activity main, int shortcut) throws Exception {
-        OneMainFragmentTest.grid(main);
-        OneMainFragmentTest.home(main).findViewById(shortcut).performClick();
-        return follow(main).get();
-    }
-
     @Test
     public void moreShowsEveryAvatarAndCoupleOnlyCoupleAvatars() throws Exception {
         Activity main = toMain().get();
+        OneMainFragmentTest.grid(main);
         Activity all = open(main, R.id.tv_more);
         RecyclerView list = all.findViewById(R.id.recycler_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

@@ -47,10 +47,7 @@ public class TypeDetailActivityTest {
     }
 
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return laidOut(list, 1920).findViewHolderForAdapterPosition(i).itemView;
     }
 
     static String title(Activity a) throws Exception {

@@ -2,6 +2,7 @@ package com.prilania.new_love_1723.ui.mime.content;
 
 import static com.prilania.new_love_1723.AppTestSupport.*;
 import static com.prilania.new_love_1723.ui.mime.content.TermsListActivityTest.*;
+import static com.prilania.new_love_1723.ui.mime.main.fra.OneMainFragmentTest.open;
 import static org.junit.Assert.*;
 
 import android.app.Activity;

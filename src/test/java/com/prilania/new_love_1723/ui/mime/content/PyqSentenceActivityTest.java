@@ -2,6 +2,7 @@ package com.prilania.new_love_1723.ui.mime.content;
 
 import static com.prilania.new_love_1723.AppTestSupport.*;
 import static com.prilania.new_love_1723.ui.mime.content.TermsListActivityTest.*;
+import static com.prilania.new_love_1723.ui.mime.main.fra.OneMainFragmentTest.open;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +46,7 @@ public class PyqSentenceActivityTest {
     }
 
     private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return laidOut(list, 4000).findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static List<String> texts(RecyclerView list) {

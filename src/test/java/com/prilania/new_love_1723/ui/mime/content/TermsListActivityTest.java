@@ -1,20 +1,17 @@
 package com.prilania.new_love_1723.ui.mime.content;
 
 import static com.prilania.new_love_1723.AppTestSupport.*;
+import static com.prilania.new_love_1723.ui.mime.main.fra.OneMainFragmentTest.open;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lsrytxrj.cshdf.R;
-import com.prilania.new_love_1723.ui.mime.main.fra.OneMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +27,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TermsListActivityTest {
 
-    /** Taps a home shortcut and returns the screen it starts. */
-    static Activity open(Activity main, int shortcut) throws Exception {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof OneMainFragment) f.getView().findViewById(shortcut).performClick();
-        }
-        return follow(main).get();
-    }
-
     /** The texts of a data-server file, in order, under the given key. */
     @SuppressWarnings("unchecked")
     static List<String> served(String dataId, String key) throws Exception {
@@ -50,20 +39,9 @@ public class TermsListActivityTest {
         return texts;
     }
 
-    /** The text of the latest toast (blankj's toasts carry it in their view). */
-    static String toast() {
-        idle();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** The one line the screen shows now. */
     static String shown(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOut(a.findViewById(R.id.recycler), 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString();
     }

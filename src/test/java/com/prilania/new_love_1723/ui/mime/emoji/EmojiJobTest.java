@@ -64,10 +64,6 @@ public class EmojiJobTest {
         return types;
     }
 
-    private static int topIcon(TextView view) {
-        return shadowOf(view.getCompoundDrawables()[1]).getCreatedFromResId();
-    }
-
     private static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }

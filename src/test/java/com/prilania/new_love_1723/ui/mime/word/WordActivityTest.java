@@ -2,14 +2,12 @@ package com.prilania.new_love_1723.ui.mime.word;
 
 import static com.prilania.new_love_1723.AppTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,18 +33,6 @@ public class WordActivityTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The latest toast's text: blankj's toasts carry it in their own view. */
-    private static String toast() {
-        idle();
-        Toast t = ShadowToast.getLatestToast();
-        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static int topIcon(Activity a, int id) {
-        return shadowOf(((TextView) a.findViewById(id)).getCompoundDrawables()[1]).getCreatedFromResId();
     }
 
     private static View row(Activity a, int listId) {
@@ -105,14 +91,14 @@ public class WordActivityTest {
         word.findViewById(R.id.tv_use).performClick();
         assertEquals("收藏(" + (collect + 1) + ")", text(word, R.id.tv_collect));
         assertEquals("有用(" + (use + 1) + ")", text(word, R.id.tv_use));
-        assertEquals(R.mipmap.aa_sc2, topIcon(word, R.id.tv_collect));
-        assertEquals(R.mipmap.aa_z2, topIcon(word, R.id.tv_use));
+        assertEquals(R.mipmap.aa_sc2, topIcon(word.findViewById(R.id.tv_collect)));
+        assertEquals(R.mipmap.aa_z2, topIcon(word.findViewById(R.id.tv_use)));
         waitFor(() -> dao.queryCollected().size() == 1 && dao.queryCollected().get(0).isUsed());
         assertEquals(collect + 1, dao.queryCollected().get(0).getCollect());
         assertEquals(use + 1, dao.queryCollected().get(0).getUse());
         word.findViewById(R.id.tv_use).performClick();
         assertEquals("有用(" + use + ")", text(word, R.id.tv_use));
-        assertEquals(R.mipmap.aa_z1, topIcon(word, R.id.tv_use));
+        assertEquals(R.mipmap.aa_z1, topIcon(word.findViewById(R.id.tv_use)));
         waitFor(() -> !dao.queryCollected().get(0).isUsed() && dao.queryCollected().get(0).getUse() == use);
 
         // Each copy icon copies its own line.
@@ -149,8 +135,8 @@ public class WordActivityTest {
             again.findViewById(R.id.tv_next).performClick();
         }
         assertShows(again, 10);
-        assertEquals(R.mipmap.aa_sc2, topIcon(again, R.id.tv_collect));
-        assertEquals(R.mipmap.aa_z1, topIcon(again, R.id.tv_use));
+        assertEquals(R.mipmap.aa_sc2, topIcon(again.findViewById(R.id.tv_collect)));
+        assertEquals(R.mipmap.aa_z1, topIcon(again.findViewById(R.id.tv_use)));
         again.findViewById(R.id.tv_next).performClick();
         String before = clip(again);
         row = row(again, R.id.recycler_word);

@@ -109,9 +109,7 @@ public class ZodiacCompatibilityActivityTest {
         RecyclerView recycler = zodiac.findViewById(R.id.recycler);
         assertEquals(10, recycler.getAdapter().getItemCount());
         assertEquals(View.GONE, zodiac.findViewById(R.id.tv_empty_text).getVisibility());
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        laidOut(recycler, 4000);
         View newest = recycler.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(R.mipmap.aa_xz_sz, imageOf(newest, R.id.iv_start));
         assertEquals(R.mipmap.aa_xz_sy, imageOf(newest, R.id.iv_end));

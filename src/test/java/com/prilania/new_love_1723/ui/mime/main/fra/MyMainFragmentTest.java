@@ -38,13 +38,6 @@ import java.util.List;
 /** Job 17: the mine tab, My collection's five kinds, and the pages its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMainFragmentTest {
-    static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return v;
-    }
-
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
@@ -57,7 +50,7 @@ public class MyMainFragmentTest {
     static Activity open(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
         Activity next = follow(from).get();
-        laidOut(next.getWindow().getDecorView());
+        laidOut(next.getWindow().getDecorView(), 4000);
         return next;
     }
 
@@ -69,7 +62,7 @@ public class MyMainFragmentTest {
         RecyclerView rv = page.findViewById(R.id.recycler_list1);
         waitFor(() -> rv.getAdapter().getItemCount() == n
                 && page.findViewById(R.id.tv_empty).getVisibility() == (n == 0 ? View.VISIBLE : View.GONE));
-        return laidOut(rv);
+        return laidOut(rv, 4000);
     }
 
     static RecyclerView.ViewHolder row(View rv, int i) {
@@ -127,7 +120,7 @@ public class MyMainFragmentTest {
         View sentences = kind(collection, R.id.rb_five, 2);
         row(sentences, 0).itemView.findViewById(R.id.iv_collect).performClick();
         waitFor(() -> ((RecyclerView) sentences).getAdapter().getItemCount() == 1);
-        assertEquals("文案1|", texts(row(laidOut(sentences), 0).itemView));
+        assertEquals("文案1|", texts(row(laidOut(sentences, 4000), 0).itemView));
         assertEquals(1, db.getTermsDao().queryCollected().size());
 
         assertTrue(open(main, R.id.ll_mine_message) instanceof FeedbackActivity);

@@ -46,6 +46,12 @@ public class OneMainFragmentTest {
         throw new AssertionError("no home page");
     }
 
+    /** Taps a home shortcut and returns the screen it starts. */
+    public static Activity open(Activity main, int shortcut) throws Exception {
+        home(main).findViewById(shortcut).performClick();
+        return follow(main).get();
+    }
+
     public static RecyclerView grid(Activity main) throws Exception {
         RecyclerView grid = home(main).findViewById(R.id.recycler_avatar_list);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
