@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.ArticleEntity;
@@ -55,7 +54,7 @@ public final class ArticleDao_Impl implements ArticleDao {
     @Override
     public int getCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM ArticleEntity", 0);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -93,8 +92,8 @@ public final class ArticleDao_Impl implements ArticleDao {
     @Override
     public List<ArticleEntity> searchByKeyword(final String keyword) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ArticleEntity WHERE title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%'", 2);
-        __bindString(_statement, 1, keyword);
-        __bindString(_statement, 2, keyword);
+        DaoSupport.bindString(_statement, 1, keyword);
+        DaoSupport.bindString(_statement, 2, keyword);
         return __query(_statement);
     }
 
@@ -129,30 +128,11 @@ public final class ArticleDao_Impl implements ArticleDao {
 
     private static void __bind(SupportSQLiteStatement stmt, ArticleEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getTitle());
-        __bindString(stmt, 3, value.getTitleUrl());
+        DaoSupport.bindString(stmt, 2, value.getTitle());
+        DaoSupport.bindString(stmt, 3, value.getTitleUrl());
         stmt.bindLong(4, value.getCount());
         stmt.bindLong(5, value.isCollected() ? 1L : 0L);
-        __bindString(stmt, 6, Converters.fromClothesEntityList(value.getContent()));
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        DaoSupport.bindString(stmt, 6, Converters.fromClothesEntityList(value.getContent()));
     }
 
     private List<ArticleEntity> __query(final RoomSQLiteQuery _statement) {

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.AvatarEntity;
@@ -54,7 +53,7 @@ public final class AvatarDao_Impl implements AvatarDao {
     @Override
     public int getCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM AvatarEntity", 0);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -106,7 +105,7 @@ public final class AvatarDao_Impl implements AvatarDao {
     @Override
     public List<AvatarEntity> getAvatarsByType(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AvatarEntity WHERE type = ?", 1);
-        __bindString(_statement, 1, type);
+        DaoSupport.bindString(_statement, 1, type);
         return __query(_statement);
     }
 
@@ -124,28 +123,9 @@ public final class AvatarDao_Impl implements AvatarDao {
 
     private static void __bind(SupportSQLiteStatement stmt, AvatarEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getImgUrl());
-        __bindString(stmt, 3, value.getType());
+        DaoSupport.bindString(stmt, 2, value.getImgUrl());
+        DaoSupport.bindString(stmt, 3, value.getType());
         stmt.bindLong(4, value.isCollected() ? 1L : 0L);
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
     }
 
     private List<AvatarEntity> __query(final RoomSQLiteQuery _statement) {

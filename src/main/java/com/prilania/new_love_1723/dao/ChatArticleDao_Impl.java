@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.ChatArticleEntity;
@@ -54,7 +53,7 @@ public final class ChatArticleDao_Impl implements ChatArticleDao {
     @Override
     public int getCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM ChatArticleEntity", 0);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -92,8 +91,8 @@ public final class ChatArticleDao_Impl implements ChatArticleDao {
     @Override
     public List<ChatArticleEntity> searchByKeyword(final String keyword) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChatArticleEntity WHERE title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%'", 2);
-        __bindString(_statement, 1, keyword);
-        __bindString(_statement, 2, keyword);
+        DaoSupport.bindString(_statement, 1, keyword);
+        DaoSupport.bindString(_statement, 2, keyword);
         return __query(_statement);
     }
 
@@ -111,29 +110,10 @@ public final class ChatArticleDao_Impl implements ChatArticleDao {
 
     private static void __bind(SupportSQLiteStatement stmt, ChatArticleEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getTitle());
-        __bindString(stmt, 3, value.getContent());
+        DaoSupport.bindString(stmt, 2, value.getTitle());
+        DaoSupport.bindString(stmt, 3, value.getContent());
         stmt.bindLong(4, value.getCount());
         stmt.bindLong(5, value.isCollected() ? 1L : 0L);
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
     }
 
     private List<ChatArticleEntity> __query(final RoomSQLiteQuery _statement) {

@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.ContentEntity;
@@ -40,7 +39,7 @@ public final class ContentDao_Impl implements ContentDao {
     public int countByType(final int type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM ContentEntity WHERE type = ?", 1);
         _statement.bindLong(1, type);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -64,27 +63,8 @@ public final class ContentDao_Impl implements ContentDao {
 
     private static void __bind(SupportSQLiteStatement stmt, ContentEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getContent());
+        DaoSupport.bindString(stmt, 2, value.getContent());
         stmt.bindLong(3, value.getType());
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
     }
 
     private List<ContentEntity> __query(final RoomSQLiteQuery _statement) {

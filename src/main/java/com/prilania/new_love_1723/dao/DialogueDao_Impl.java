@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.DialogueEntity;
@@ -63,50 +62,31 @@ public final class DialogueDao_Impl implements DialogueDao {
     @Override
     public long getCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM DialogueEntity", 0);
-        return __count(_statement);
+        return DaoSupport.count(__db, _statement);
     }
 
     @Override
     public List<DialogueEntity> searchDialogues(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DialogueEntity where type LIKE '%' || ? || '%' or title  LIKE '%' || ? || '%' or text  LIKE '%' || ? || '%'GROUP BY id ORDER  BY  RANDOM() LIMIT 10", 3);
-        __bindString(_statement, 1, type);
-        __bindString(_statement, 2, type);
-        __bindString(_statement, 3, type);
+        DaoSupport.bindString(_statement, 1, type);
+        DaoSupport.bindString(_statement, 2, type);
+        DaoSupport.bindString(_statement, 3, type);
         return __query(_statement);
     }
 
     @Override
     public List<DialogueEntity> getDialoguesByType(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DialogueEntity WHERE type = ?", 1);
-        __bindString(_statement, 1, type);
+        DaoSupport.bindString(_statement, 1, type);
         return __query(_statement);
     }
 
     private static void __bind(SupportSQLiteStatement stmt, DialogueEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getType());
-        __bindString(stmt, 3, value.getTitle());
+        DaoSupport.bindString(stmt, 2, value.getType());
+        DaoSupport.bindString(stmt, 3, value.getTitle());
         stmt.bindLong(4, value.getSex());
-        __bindString(stmt, 5, value.getText());
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        DaoSupport.bindString(stmt, 5, value.getText());
     }
 
     private List<DialogueEntity> __query(final RoomSQLiteQuery _statement) {

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.EmojiEntity;
@@ -145,7 +144,7 @@ public final class EmojiDao_Impl implements EmojiDao {
     @Override
     public long count() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM EmojiEntity", 0);
-        return __count(_statement);
+        return DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -164,28 +163,9 @@ public final class EmojiDao_Impl implements EmojiDao {
 
     private static void __bind(SupportSQLiteStatement stmt, EmojiEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getUrl());
-        __bindString(stmt, 3, value.getType());
+        DaoSupport.bindString(stmt, 2, value.getUrl());
+        DaoSupport.bindString(stmt, 3, value.getType());
         stmt.bindLong(4, value.isCollected() ? 1L : 0L);
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
     }
 
     private List<EmojiEntity> __query(final RoomSQLiteQuery _statement) {

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.ListEntity;
@@ -54,7 +53,7 @@ public final class ListDao_Impl implements ListDao {
     @Override
     public int getCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM ListEntity", 0);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -87,65 +86,46 @@ public final class ListDao_Impl implements ListDao {
         _statement.bindLong(1, finished ? 1L : 0L);
         _statement.bindLong(2, start);
         _statement.bindLong(3, end);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
     public int countFinished(final boolean finished) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM ListEntity WHERE finished = ?", 1);
         _statement.bindLong(1, finished ? 1L : 0L);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
     public List<ListEntity> queryByTabType(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ListEntity WHERE type = ?", 1);
-        __bindString(_statement, 1, type);
+        DaoSupport.bindString(_statement, 1, type);
         return __query(_statement);
     }
 
     @Override
     public List<ListEntity> queryByTabTypeFilterOne(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ListEntity WHERE type = ? AND finished = 1", 1);
-        __bindString(_statement, 1, type);
+        DaoSupport.bindString(_statement, 1, type);
         return __query(_statement);
     }
 
     @Override
     public List<ListEntity> queryByTabTypeFilterTwo(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ListEntity WHERE type = ? AND finished = 0", 1);
-        __bindString(_statement, 1, type);
+        DaoSupport.bindString(_statement, 1, type);
         return __query(_statement);
     }
 
     private static void __bind(SupportSQLiteStatement stmt, ListEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getMsg());
-        __bindString(stmt, 3, value.getType());
-        __bindString(stmt, 4, value.getImgUrl());
+        DaoSupport.bindString(stmt, 2, value.getMsg());
+        DaoSupport.bindString(stmt, 3, value.getType());
+        DaoSupport.bindString(stmt, 4, value.getImgUrl());
         stmt.bindLong(5, value.getTime());
-        __bindString(stmt, 6, value.getLocation());
-        __bindString(stmt, 7, value.getNote());
+        DaoSupport.bindString(stmt, 6, value.getLocation());
+        DaoSupport.bindString(stmt, 7, value.getNote());
         stmt.bindLong(8, value.isFinished() ? 1L : 0L);
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
     }
 
     private List<ListEntity> __query(final RoomSQLiteQuery _statement) {

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.TermsEntity;
@@ -55,7 +54,7 @@ public final class TermsDao_Impl implements TermsDao {
     public int countByType(final int type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM TermsEntity WHERE type = ?", 1);
         _statement.bindLong(1, type);
-        return (int) __count(_statement);
+        return (int) DaoSupport.count(__db, _statement);
     }
 
     @Override
@@ -92,7 +91,7 @@ public final class TermsDao_Impl implements TermsDao {
     @Override
     public List<TermsEntity> searchByKeyword(final String keyword) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TermsEntity WHERE ct LIKE '%' || ? || '%'", 1);
-        __bindString(_statement, 1, keyword);
+        DaoSupport.bindString(_statement, 1, keyword);
         return __query(_statement);
     }
 
@@ -105,27 +104,8 @@ public final class TermsDao_Impl implements TermsDao {
     private static void __bind(SupportSQLiteStatement stmt, TermsEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getType());
-        __bindString(stmt, 3, value.getCt());
+        DaoSupport.bindString(stmt, 3, value.getCt());
         stmt.bindLong(4, value.isCollected() ? 1L : 0L);
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
     }
 
     private List<TermsEntity> __query(final RoomSQLiteQuery _statement) {

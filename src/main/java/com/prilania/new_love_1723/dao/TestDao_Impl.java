@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prilania.new_love_1723.entitys.TestEntity;
@@ -146,44 +145,25 @@ public final class TestDao_Impl implements TestDao {
     @Override
     public long getCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM TestEntity", 0);
-        return __count(_statement);
+        return DaoSupport.count(__db, _statement);
     }
 
     @Override
     public List<TestEntity> search(final String keyword) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TestEntity WHERE title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%'", 2);
-        __bindString(_statement, 1, keyword);
-        __bindString(_statement, 2, keyword);
+        DaoSupport.bindString(_statement, 1, keyword);
+        DaoSupport.bindString(_statement, 2, keyword);
         return __query(_statement);
     }
 
     private static void __bind(SupportSQLiteStatement stmt, TestEntity value) {
         stmt.bindLong(1, value.getId());
-        __bindString(stmt, 2, value.getTitle());
-        __bindString(stmt, 3, value.getContent());
-        __bindString(stmt, 4, value.getImgUrl());
+        DaoSupport.bindString(stmt, 2, value.getTitle());
+        DaoSupport.bindString(stmt, 3, value.getContent());
+        DaoSupport.bindString(stmt, 4, value.getImgUrl());
         stmt.bindLong(5, value.getCount());
-        __bindString(stmt, 6, TestConverters.fromClothesEntityList(value.getQuestions()));
-        __bindString(stmt, 7, value.getAnalysis());
-    }
-
-    private static void __bindString(SupportSQLiteProgram program, int index, String value) {
-        if (value == null) {
-            program.bindNull(index);
-        } else {
-            program.bindString(index, value);
-        }
-    }
-
-    private long __count(final RoomSQLiteQuery _statement) {
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        DaoSupport.bindString(stmt, 6, TestConverters.fromClothesEntityList(value.getQuestions()));
+        DaoSupport.bindString(stmt, 7, value.getAnalysis());
     }
 
     private List<TestEntity> __query(final RoomSQLiteQuery _statement) {
