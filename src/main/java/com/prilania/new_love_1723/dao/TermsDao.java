@@ -24,8 +24,8 @@ public interface TermsDao {
     @Query("SELECT * FROM TermsEntity WHERE type = :type")
     List<TermsEntity> queryByType(int type);
 
-    @Query("SELECT * FROM TermsEntity WHERE ct LIKE '%' || :keyword || '%'")
-    List<TermsEntity> searchByKeyword(String keyword);
+    @Query("SELECT * FROM TermsEntity WHERE type = :type AND ct LIKE '%' || :keyword || '%'")
+    List<TermsEntity> searchByKeyword(int type, String keyword);
 
     @Query("SELECT * FROM TermsEntity WHERE isCollected = 1")
     List<TermsEntity> queryCollected();

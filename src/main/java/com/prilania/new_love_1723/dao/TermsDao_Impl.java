@@ -89,9 +89,10 @@ public final class TermsDao_Impl implements TermsDao {
     }
 
     @Override
-    public List<TermsEntity> searchByKeyword(final String keyword) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TermsEntity WHERE ct LIKE '%' || ? || '%'", 1);
-        DaoSupport.bindString(_statement, 1, keyword);
+    public List<TermsEntity> searchByKeyword(final int type, final String keyword) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TermsEntity WHERE type = ? AND ct LIKE '%' || ? || '%'", 2);
+        _statement.bindLong(1, type);
+        DaoSupport.bindString(_statement, 2, keyword);
         return __query(_statement);
     }
 

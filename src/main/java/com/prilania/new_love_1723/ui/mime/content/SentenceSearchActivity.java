@@ -45,6 +45,11 @@ public class SentenceSearchActivity extends WrapperBaseActivity<ActivitySentence
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
+        // A result's collect toggle is saved on the io thread, as in PyqSentenceFragment.
+        adapter.setOnCollectStatusChangeListener(entity -> Observable.create((ObservableOnSubscribe<Void>) emitter -> {
+                    DatabaseManager.getInstance(mContext).getTermsDao().update(entity);
+                    emitter.onComplete();
+                }).subscribeOn(Schedulers.io()).subscribe());
     }
 
     @Override
@@ -121,7 +126,7 @@ public class SentenceSearchActivity extends WrapperBaseActivity<ActivitySentence
         // running.
         Observable.create((ObservableOnSubscribe<List<TermsEntity>>) emitter -> {
                     //处理数据库查询逻辑（耗时操作）
-                    List<TermsEntity> results = DatabaseManager.getInstance(mContext).getTermsDao().searchByKeyword(keyword);
+                    List<TermsEntity> results = DatabaseManager.getInstance(mContext).getTermsDao().searchByKeyword(2, keyword);
                     emitter.onNext(results);
                     emitter.onComplete();
                 }).subscribeOn(Schedulers.io())

@@ -109,7 +109,11 @@ public class PyqSentenceActivityTest {
         assertEquals(1, stored.size());
         assertEquals(collected, stored.get(0).getCt());
 
-        // Search from the field on top.
+        // Search from the field on top. A 彩虹屁 line (type 1) holding the keyword is not listed.
+        TermsEntity rainbow = new TermsEntity();
+        rainbow.setType(1);
+        rainbow.setCt("晚风也在夸你好看。");
+        DatabaseManager.getInstance(pyq).getTermsDao().insert(List.of(rainbow));
         pyq.findViewById(R.id.tv_input).performClick();
         Activity search = follow(pyq).get();
         assertTrue(search instanceof SentenceSearchActivity);
@@ -122,6 +126,10 @@ public class PyqSentenceActivityTest {
         for (String s : all) if (s.contains("晚风")) expected.add(s);
         assertEquals(expected, texts(results));
         assertEquals(View.GONE, search.findViewById(R.id.tv_empty).getVisibility());
+        // Collecting a result is stored.
+        String fromSearch = expected.get(expected.get(0).equals(collected) ? 1 : 0);
+        row(results, expected.indexOf(fromSearch)).findViewById(R.id.iv_collect).performClick();
+        waitFor(() -> DatabaseManager.getInstance(pyq).getTermsDao().queryCollected().size() == 2);
 
         field.setText("没有这句话");
         search.findViewById(R.id.iv_search).performClick();
@@ -146,6 +154,6 @@ public class PyqSentenceActivityTest {
         idle();
         RecyclerView mine = fragments(collection, CollectionSentenceFragment.class).get(0).getView().findViewById(R.id.recycler_list1);
         waitFor(() -> mine.getAdapter().getItemCount() > 0);
-        assertEquals(List.of(collected), texts(mine));
+        assertEquals(Set.of(collected, fromSearch), new HashSet<>(texts(mine)));
     }
 }
