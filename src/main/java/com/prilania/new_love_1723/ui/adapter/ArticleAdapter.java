@@ -25,6 +25,8 @@ public class ArticleAdapter extends BaseRecylerAdapter<ArticleEntity> {
     public void convert(MyRecylerViewHolder holder, int position) {
         ArticleEntity articleEntity = mDatas.get(position);
         RoundedImageView imageView = holder.getView(R.id.iv_cover);
+        // A recycled row drops the cover of the article it showed before.
+        Glide.with(context).clear(imageView);
         // Only the first content block of type "1" is used as the cover; the loop stops there.
         for (ArticleEntity.ArticleContent content : articleEntity.getContent()) {
             // The constant comes first in equals, so a block with a null type is simply skipped.

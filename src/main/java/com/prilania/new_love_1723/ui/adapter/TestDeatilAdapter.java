@@ -103,9 +103,10 @@ public class TestDeatilAdapter extends BaseRecylerAdapter<TestEntity> {
     // 从原始选项中提取字母
     private String extractOptionLetter(String originalOption) {
         // 正则匹配选项字母 A-D（忽略大小写）
-        Pattern pattern = Pattern.compile("[A-D]", Pattern.CASE_INSENSITIVE);
-        // Any A-D letter anywhere in the option counts, and the last one wins. For example,
-        // "Bad→C" yields "C". The result is null when there is no letter and may be lowercase.
+        Pattern pattern = Pattern.compile("[A-D](?=\\.)|(?<=[-→>]\\s?)[A-D]", Pattern.CASE_INSENSITIVE);
+        // A label letter before its period, or a letter after an arrow, counts, and the last one
+        // wins. For example, "A.Bad→C" yields "C" and "D.Bad day→6" yields "D". The result is
+        // null when there is no letter and may be lowercase.
         Matcher matcher = pattern.matcher(originalOption);
 
         // 获取最后一个匹配项（处理可能的多字母情况）

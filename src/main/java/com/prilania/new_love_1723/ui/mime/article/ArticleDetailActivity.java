@@ -57,6 +57,7 @@ public class ArticleDetailActivity extends WrapperBaseActivity<ActivityArticleDe
         // This needs extras holding an ArticleEntity under "article". Without them, initView fails
         // here before any view is set up.
         article = (ArticleEntity) bundle.getSerializable("article");
+        isCollected = article.isCollected();
 
         binding.tvTitle.setText(article.getTitle());
 
@@ -73,7 +74,7 @@ public class ArticleDetailActivity extends WrapperBaseActivity<ActivityArticleDe
         showRightTitle();
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext, com.kwad.sdk.R.color.black));
         // The query result is delivered through the main-thread scheduler, so it runs after
-        // initView returns. Until then isCollected stays false and no icon is shown.
+        // initView returns. Until then isCollected holds the passed entity's flag and no icon is shown.
         queryCollectionStatus();
 
         getRightTitle().setCompoundDrawablePadding(10);

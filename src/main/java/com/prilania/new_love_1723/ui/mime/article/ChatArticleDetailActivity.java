@@ -45,6 +45,7 @@ public class ChatArticleDetailActivity extends WrapperBaseActivity<ActivityChatA
         // This needs extras holding a ChatArticleEntity under "chatArticle". Without them,
         // initView fails here.
         chatArticle = (ChatArticleEntity) bundle.getSerializable("chatArticle");
+        isCollected = chatArticle.isCollected();
 
         binding.tvTitle.setText(chatArticle.getTitle());
         // The whole content goes into one TextView as plain text. There are no image or text
@@ -56,7 +57,7 @@ public class ChatArticleDetailActivity extends WrapperBaseActivity<ActivityChatA
         showRightTitle();
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext, com.kwad.sdk.R.color.black));
         // The result comes back through the main-thread scheduler after initView returns. Until
-        // then isCollected is false and no icon is shown.
+        // then isCollected holds the passed entity's flag and no icon is shown.
         queryCollectionStatus();
 
         getRightTitle().setCompoundDrawablePadding(10);

@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -265,8 +266,8 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
         // Android Q, two saves in the same second write to the same file.
         String fileName = "avatar_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
 
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream;
             // Below Q the file is written straight into the public Pictures/头像 folder and then
             // registered with the gallery. From Q on, the image is written only through a
             // MediaStore row that uses RELATIVE_PATH.
@@ -312,6 +313,14 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
             }
         } catch (Exception e) {
             Log.e("保存失败：",e.getMessage());
+        } finally {
+            // The stream is closed also when compress or flush throws; closing it twice does nothing.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // Reached after an exception or when the output stream is null.

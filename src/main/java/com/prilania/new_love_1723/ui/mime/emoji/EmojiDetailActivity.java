@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -205,6 +206,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
         // display name.
         String fileName = "emoji_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
 
+        OutputStream outputStream = null;
         try {
             // Below Android 10 the file is written straight into the public Pictures/表情 folder and
             // then registered with the media store. From Android 10 on, MediaStore creates the
@@ -219,7 +221,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
                 }
 
                 File file = new File(dir, fileName);
-                OutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 // JPEG has no alpha channel, so transparent pixels in the emoji are not kept.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
@@ -239,7 +241,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
                         Environment.DIRECTORY_PICTURES + "/表情");
 
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                OutputStream outputStream = getContentResolver().openOutputStream(uri);
+                outputStream = getContentResolver().openOutputStream(uri);
                 // A null stream falls through to return false.
                 if (outputStream != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -250,6 +252,14 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
         } catch (Exception e) {
             // Any exception is reported to the caller as false, which shows the "保存失败" toast.
             Log.e("保存失败：",e.getMessage());
+        } finally {
+            // The stream is closed also when compress or flush throws; closing it twice does nothing.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return false;
     }

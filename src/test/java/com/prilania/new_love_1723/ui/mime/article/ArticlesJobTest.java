@@ -23,6 +23,7 @@ import com.prilania.new_love_1723.ui.mime.main.fra.FourMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,15 @@ public class ArticlesJobTest {
         assertEquals(R.mipmap.aa_colloect1, shadowOf(right.getCompoundDrawables()[0]).getCreatedFromResId());
         assertEquals(R.mipmap.aa_collect, tapCollect(again, "已取消收藏"));
         assertTrue(db.getArticleDao().queryCollected().isEmpty());
+
+        // The collected chat article, tapped before its status lookup has come back, un-collects.
+        row(list(articles, R.id.recycler_list2), 0).performClick();
+        Activity early = Robolectric.buildActivity(ChatArticleDetailActivity.class,
+                shadowOf(collection).getNextStartedActivity()).create().get();
+        ShadowToast.reset();
+        early.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(db.getChatArticleDao().queryCollected().isEmpty());
 
         // Search over both tables, by title and by content.
         four.getView().findViewById(R.id.tv_input).performClick();

@@ -1,5 +1,6 @@
 package com.prilania.new_love_1723.ui.mime.article.fra;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,10 @@ public class ArticleFragment extends BaseFragment<FraArticleBinding, MainPresent
     private ChatArticleAdapter chatArticleAdapter;
     public static ArticleFragment newInstance(int type) {
         ArticleFragment fragment = new ArticleFragment();
-        fragment.mType = type;
+        // The type goes into the arguments, which the system keeps when it recreates the page.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +62,7 @@ public class ArticleFragment extends BaseFragment<FraArticleBinding, MainPresent
 
     @Override
     public void initView() {
+        mType = getArguments().getInt("type");
         binding.recyclerList1.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
         binding.recyclerList1.addItemDecoration(new ItemDecorationPading(14));
        // Only the list and adapter pair for the current type is created and the other stays null,

@@ -213,8 +213,15 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, MainPresen
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // This opens the option list and turns the button into "X". Choosing an option closes
-            // the list and shows that option's name instead.
+            // the list and shows that option's name instead; "X" closes it and shows the current one.
             case R.id.tv_default:
+                if (binding.tvAll.getVisibility() == View.VISIBLE) {
+                    binding.tvAll.setVisibility(View.GONE);
+                    binding.tvFinish.setVisibility(View.GONE);
+                    binding.tvNoFinish.setVisibility(View.GONE);
+                    binding.tvDefault.setText(new String[]{"全部", "已完成", "未完成"}[currentFilterStatus]);
+                    break;
+                }
                 // 显示全部选项
                 binding.tvAll.setVisibility(View.VISIBLE);
                 binding.tvFinish.setVisibility(View.VISIBLE);
