@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.load.DataSource;
@@ -54,7 +55,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -315,12 +315,7 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
             Log.e("保存失败：",e.getMessage());
         } finally {
             // The stream is closed also when compress or flush throws; closing it twice does nothing.
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            CloseUtils.closeIOQuietly(outputStream);
         }
 
         // Reached after an exception or when the output stream is null.

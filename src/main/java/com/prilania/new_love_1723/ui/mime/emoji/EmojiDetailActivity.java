@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -43,7 +44,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -254,12 +254,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
             Log.e("保存失败：",e.getMessage());
         } finally {
             // The stream is closed also when compress or flush throws; closing it twice does nothing.
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            CloseUtils.closeIOQuietly(outputStream);
         }
         return false;
     }
