@@ -21,6 +21,9 @@ import com.prilania.new_love_1723.ui.adapter.ChatArticleAdapter;
 import com.prilania.new_love_1723.ui.mime.article.fra.ArticleFragment;
 import com.prilania.new_love_1723.ui.mime.main.fra.FourMainFragment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,13 +135,18 @@ public class ArticlesJobTest {
         assertTrue(db.getArticleDao().queryCollected().isEmpty());
 
         // The collected chat article, tapped before its status lookup has come back, un-collects.
+        // Background work runs at once here, so the write lands before the lookup is delivered.
         row(list(articles, R.id.recycler_list2), 0).performClick();
-        Activity early = Robolectric.buildActivity(ChatArticleDetailActivity.class,
-                shadowOf(collection).getNextStartedActivity()).create().get();
-        ShadowToast.reset();
-        early.findViewById(R.id.tv_title_right).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(db.getChatArticleDao().queryCollected().isEmpty());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Activity early = Robolectric.buildActivity(ChatArticleDetailActivity.class,
+                    shadowOf(collection).getNextStartedActivity()).create().get();
+            early.findViewById(R.id.tv_title_right).performClick();
+            assertTrue(db.getChatArticleDao().queryCollected().isEmpty());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        idle();
 
         // Search over both tables, by title and by content.
         four.getView().findViewById(R.id.tv_input).performClick();
