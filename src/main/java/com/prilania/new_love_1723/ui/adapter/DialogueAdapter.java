@@ -99,16 +99,14 @@ public class DialogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (DialogueEntity dialogue : group.getList()) {
             // Every bind inflates fresh views for all lines of the group, and getList() must not
             // be null.
-            View dialogueView = createDialogueView(dialogue);
-            groupHolder.dialogueContainer.addView(dialogueView);
+            groupHolder.dialogueContainer.addView(createDialogueView(dialogue));
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        return new GroupViewHolder(inflater.inflate(R.layout.item_dialogue_group, parent, false));
+        return new GroupViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dialogue_group, parent, false));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.prilania.new_love_1723.ui.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -29,16 +28,16 @@ public class ListAdapter extends BaseRecylerAdapter<ListEntity> {
     @Override
 
     public void convert(MyRecylerViewHolder holder, int position) {
-        ListEntity wakeUpImageEntity = mDatas.get(position);
+        ListEntity listEntity = mDatas.get(position);
 
         // 加载图片
-        if (wakeUpImageEntity.getImgUrl() == null) {
+        if (listEntity.getImgUrl() == null) {
             holder.getImageView(R.id.iv_cover).setImageResource(R.mipmap.aa_laqd_ic4);
             holder.getTextView(R.id.tv_note).setVisibility(View.GONE);
             holder.getTextView(R.id.tv_time).setVisibility(View.GONE);
             holder.getTextView(R.id.tv_location).setVisibility(View.GONE);
         } else {
-            Glide.with(context).load(wakeUpImageEntity.getImgUrl())
+            Glide.with(context).load(listEntity.getImgUrl())
                     .error(R.drawable.ic_base_error)
                     .placeholder(R.drawable.ic_base_error)
                     .into(holder.getImageView(R.id.iv_cover));
@@ -50,22 +49,22 @@ public class ListAdapter extends BaseRecylerAdapter<ListEntity> {
             holder.getTextView(R.id.tv_location).setVisibility(View.VISIBLE);
 
             // 加载笔记
-            holder.getTextView(R.id.tv_note).setText(wakeUpImageEntity.getNote());
+            holder.getTextView(R.id.tv_note).setText(listEntity.getNote());
 
             // 加载时间
-            @SuppressLint("WrongViewCast") TextView tt = (TextView) holder.getView(R.id.tv_time);
+            TextView tvTime = holder.getView(R.id.tv_time);
             // getTime() is epoch milliseconds, shown as a date only in the device locale; for
             // example, 0 gives 1970-01-01 in a UTC time zone.
-            long millis = wakeUpImageEntity.getTime();
+            long millis = listEntity.getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String formattedDate = sdf.format(new Date(millis));
-            tt.setText(formattedDate);
+            tvTime.setText(formattedDate);
 
             // 加载地点
-            holder.getTextView(R.id.tv_location).setText(wakeUpImageEntity.getLocation());
+            holder.getTextView(R.id.tv_location).setText(listEntity.getLocation());
         }
 
         // 加载title
-        holder.getTextView(R.id.tv_title).setText(wakeUpImageEntity.getMsg());
+        holder.getTextView(R.id.tv_title).setText(listEntity.getMsg());
     }
 }

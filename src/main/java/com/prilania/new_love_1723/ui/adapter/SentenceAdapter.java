@@ -33,16 +33,15 @@ public class SentenceAdapter extends BaseRecylerAdapter<TermsEntity> {
 
         // The click handler captures currentData, so it copies the text of the entity bound here,
         // not whatever sits at this position later.
-        ImageView copyIcon = (ImageView) holder.getView(R.id.iv_copy);
+        ImageView copyIcon = holder.getView(R.id.iv_copy);
         copyIcon.setOnClickListener(v -> {
             // 核心：复制当前数据的文本
-            String textToCopy = currentData.getCt();
-            ClipboardUtils.copyText(textToCopy);
+            ClipboardUtils.copyText(currentData.getCt());
             ToastUtils.showShort("复制成功");
         });
 
         // 初始化收藏状态（根据当前数据中的isCollected值）
-        ImageView colleticon = (ImageView) holder.getView(R.id.iv_collect);
+        ImageView colleticon = holder.getView(R.id.iv_collect);
         // Both branches set an image because a recycled row still shows the icon of its previous
         // entity.
         if (currentData.isCollected()) {

@@ -29,7 +29,7 @@ public class SubCategoryAdapter extends BaseRecylerAdapter<String> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        TextView textView = (TextView) holder.itemView.findViewById(R.id.textView);
+        TextView textView = holder.itemView.findViewById(R.id.textView);
         textView.setText(mDatas.get(position));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

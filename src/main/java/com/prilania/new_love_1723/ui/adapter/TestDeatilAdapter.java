@@ -56,8 +56,7 @@ public class TestDeatilAdapter extends BaseRecylerAdapter<TestEntity> {
             String originalOption = originalOptions.get(j);
             String pureOption = pureOptions.get(j);
             int targetIndex = parseTargetIndex(originalOption, totalQuestions);
-            TextView optionButton = createOptionButton(pureOption, targetIndex, originalOption);
-            container.addView(optionButton);
+            container.addView(createOptionButton(pureOption, targetIndex, originalOption));
         }
     }
     public interface OnAnalysisShowListener {
@@ -87,7 +86,7 @@ public class TestDeatilAdapter extends BaseRecylerAdapter<TestEntity> {
             return;
         }
 
-        LinearLayout container = (LinearLayout) holder.getView(com.lsrytxrj.cshdf.R.id.container);
+        LinearLayout container = holder.getView(com.lsrytxrj.cshdf.R.id.container);
         if (container == null) {
             return;
         }
@@ -213,11 +212,10 @@ public class TestDeatilAdapter extends BaseRecylerAdapter<TestEntity> {
             // 判断是否是本组最后一个问题
             if (targetIndex >= allQuestions.size() - 1) {
                 // 从原始选项提取字母并过滤解析
-                String simplifiedLetter = extractOptionLetter(originalOption);
+                String optionLetter = extractOptionLetter(originalOption);
                 // A target equal to the last index ends the path here; the analysis for the chosen
                 // letter is shown instead of moving there.
-                String fullAnalysis = currentTest.getAnalysis();
-                String filteredAnalysis = getFilteredAnalysis(fullAnalysis, simplifiedLetter);
+                String filteredAnalysis = getFilteredAnalysis(currentTest.getAnalysis(), optionLetter);
 
                 // 触发回调显示解析
                 Log.d("AnalysisDebug", "匹配后解析：" + filteredAnalysis);
@@ -320,8 +318,7 @@ public class TestDeatilAdapter extends BaseRecylerAdapter<TestEntity> {
                     if (optionStr.isEmpty()) continue;
                     originalOptions.add(optionStr);                // 保留原始格式（如 A→1）
 
-                    String pureOption = cleanOptionText(optionStr);
-                    pureOptions.add(pureOption);
+                    pureOptions.add(cleanOptionText(optionStr));
                 }
                 questions.add(new Question(questionText, originalOptions, pureOptions));
             }

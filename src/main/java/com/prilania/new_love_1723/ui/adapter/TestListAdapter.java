@@ -27,7 +27,7 @@ public class TestListAdapter extends BaseRecylerAdapter<TestEntity> {
         TestEntity testEntity = mDatas.get(position);
 
         // 加载封面
-        RoundedImageView iv = (RoundedImageView) holder.getView(R.id.iv_cover);
+        RoundedImageView iv = holder.getView(R.id.iv_cover);
         // The error drawable is also the placeholder, so it shows both while loading and when
         // loading fails or the URL is null.
         Glide.with(context).load(testEntity.getImgUrl())
@@ -36,15 +36,15 @@ public class TestListAdapter extends BaseRecylerAdapter<TestEntity> {
                 .into(iv);
 
         // 加载标题
-        TextView title = (TextView) holder.getView(R.id.tv_title);
+        TextView title = holder.getView(R.id.tv_title);
         title.setText(testEntity.getTitle());
 
         // 加载内容
-        TextView content = (TextView) holder.getView(R.id.tv_content);
+        TextView content = holder.getView(R.id.tv_content);
         content.setText(testEntity.getContent());
 
         // 加载心理测数量
-        TextView count = (TextView) holder.getView(R.id.tv_count);
+        TextView count = holder.getView(R.id.tv_count);
         // The count is concatenated as-is, e.g. 120 shows "120人已测".
         count.setText(testEntity.getCount() + "人已测");
 

@@ -37,22 +37,19 @@ public class WordAdapter extends BaseRecylerAdapter<WordEntity> {
         tv2.setText(wordEntity.getCt2());
         tv3.setText(wordEntity.getCt3());
 
-        ImageView copy1 = (ImageView) holder.getView(R.id.ic_copy1);
-        ImageView copy2 = (ImageView) holder.getView(R.id.ic_copy2);
-        ImageView copy3 = (ImageView) holder.getView(R.id.ic_copy3);
+        ImageView copy1 = holder.getView(R.id.ic_copy1);
+        ImageView copy2 = holder.getView(R.id.ic_copy2);
+        ImageView copy3 = holder.getView(R.id.ic_copy3);
 
         copy1.setOnClickListener(v -> {
             // Copies what the TextView shows, trimmed, so whitespace-only text counts as empty.
-            String content = tv1.getText().toString().trim();
-            copyToClipboard(content);
+            copyToClipboard(tv1.getText().toString().trim());
         });
         copy2.setOnClickListener(v -> {
-            String content = tv2.getText().toString().trim();
-            copyToClipboard(content);
+            copyToClipboard(tv2.getText().toString().trim());
         });
         copy3.setOnClickListener(v -> {
-            String content = tv3.getText().toString().trim();
-            copyToClipboard(content);
+            copyToClipboard(tv3.getText().toString().trim());
         });
 
     }
