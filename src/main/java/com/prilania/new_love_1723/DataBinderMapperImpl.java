@@ -588,10 +588,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reading sKeys here is the first use of InnerLayoutIdLookup, so the JVM builds its map on the
     // first call only and not when this mapper is created.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    // Explicit null check before unboxing; returning tmpVal directly for an unknown tag would
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    // Explicit null check before unboxing; returning layoutId directly for an unknown tag would
     // throw NullPointerException.
-    return tmpVal == null ? 0 : tmpVal;
+    return layoutId == null ? 0 : layoutId;
   }
 
   /**
@@ -694,9 +694,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Id 0 is "_all", the entry that stands for every property rather than one named field.
-      idToName.put(0, "_all");
-      idToName.put(1, "group");
-      idToName.put(2, "onClickListener");
+      idToName.put(BR._all, "_all");
+      idToName.put(BR.group, "group");
+      idToName.put(BR.onClickListener, "onClickListener");
     }
   }
 }

@@ -208,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(TestDao.class, TestDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(WordDao.class, WordDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(ZodiacHistoryDao.class, ZodiacHistoryDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(ZodiacMatchingDao.class, ZodiacDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(ZodiacMatchingDao.class, ZodiacMatchingDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -359,7 +359,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_zodiacMatchingDao == null) {
             synchronized (this) {
                 if (_zodiacMatchingDao == null) {
-                    _zodiacMatchingDao = new ZodiacDao_Impl(this);
+                    _zodiacMatchingDao = new ZodiacMatchingDao_Impl(this);
                 }
             }
         }

@@ -132,7 +132,7 @@ public final class ArticleDao_Impl implements ArticleDao {
         DaoSupport.bindString(stmt, 3, value.getTitleUrl());
         stmt.bindLong(4, value.getCount());
         stmt.bindLong(5, value.isCollected() ? 1L : 0L);
-        DaoSupport.bindString(stmt, 6, Converters.fromClothesEntityList(value.getContent()));
+        DaoSupport.bindString(stmt, 6, Converters.fromArticleContentList(value.getContent()));
     }
 
     private List<ArticleEntity> __query(final RoomSQLiteQuery _statement) {
@@ -153,7 +153,7 @@ public final class ArticleDao_Impl implements ArticleDao {
                 _item.setTitleUrl(_cursor.isNull(_cursorIndexOfTitleUrl) ? null : _cursor.getString(_cursorIndexOfTitleUrl));
                 _item.setCount(_cursor.getInt(_cursorIndexOfCount));
                 _item.setCollected(_cursor.getInt(_cursorIndexOfIsCollected) != 0);
-                _item.setContent(Converters.toClothesEntityList(_cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent)));
+                _item.setContent(Converters.toArticleContentList(_cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent)));
                 _result.add(_item);
             }
             return _result;

@@ -162,7 +162,7 @@ public final class TestDao_Impl implements TestDao {
         DaoSupport.bindString(stmt, 3, value.getContent());
         DaoSupport.bindString(stmt, 4, value.getImgUrl());
         stmt.bindLong(5, value.getCount());
-        DaoSupport.bindString(stmt, 6, TestConverters.fromClothesEntityList(value.getQuestions()));
+        DaoSupport.bindString(stmt, 6, TestConverters.fromQuestionList(value.getQuestions()));
         DaoSupport.bindString(stmt, 7, value.getAnalysis());
     }
 
@@ -185,7 +185,7 @@ public final class TestDao_Impl implements TestDao {
                 _item.setContent(_cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent));
                 _item.setImgUrl(_cursor.isNull(_cursorIndexOfImgUrl) ? null : _cursor.getString(_cursorIndexOfImgUrl));
                 _item.setCount(_cursor.getInt(_cursorIndexOfCount));
-                _item.setQuestions(TestConverters.toClothesEntityList(_cursor.isNull(_cursorIndexOfQuestions) ? null : _cursor.getString(_cursorIndexOfQuestions)));
+                _item.setQuestions(TestConverters.toQuestionList(_cursor.isNull(_cursorIndexOfQuestions) ? null : _cursor.getString(_cursorIndexOfQuestions)));
                 _item.setAnalysis(_cursor.isNull(_cursorIndexOfAnalysis) ? null : _cursor.getString(_cursorIndexOfAnalysis));
                 _result.add(_item);
             }

@@ -17,12 +17,12 @@ public class Converters {
     private static final Gson gson = new Gson();
 
     @TypeConverter
-    public static String fromClothesEntityList(List<ArticleEntity.ArticleContent> list) {
+    public static String fromArticleContentList(List<ArticleEntity.ArticleContent> list) {
         return gson.toJson(list);
     }
 
     @TypeConverter
-    public static List<ArticleEntity.ArticleContent> toClothesEntityList(String value) {
+    public static List<ArticleEntity.ArticleContent> toArticleContentList(String value) {
         // The anonymous TypeToken keeps the element type at run time, so items come back as
         // ArticleContent rather than maps.
         Type listType = new TypeToken<List<ArticleEntity.ArticleContent>>() {}.getType();

@@ -16,24 +16,23 @@ public class JokerKeyboardUtil {
     public static void hideSoftInput(final EditText editText){
         String methodName = null;
         // Below API 14 no method name is set and only TYPE_NULL is applied.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             methodName    = "setShowSoftInputOnFocus";
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             methodName    = "setSoftInputShownOnFocus";
         }
 
         if (methodName == null) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
-            Class<EditText> cls = EditText.class;
-            Method dmethod;
+            Method method;
             // 通过反射关闭获取焦点时弹出软键盘
             try {
                 // getMethod only finds public methods; any lookup or invoke failure falls through
                 // to TYPE_NULL.
-                dmethod = cls.getMethod(methodName, boolean.class);
-                dmethod.setAccessible(true);
-                dmethod.invoke(editText, false);
+                method = EditText.class.getMethod(methodName, boolean.class);
+                method.setAccessible(true);
+                method.invoke(editText, false);
             } catch (Exception e) {
                 editText.setInputType(InputType.TYPE_NULL);
                 e.printStackTrace();
@@ -44,11 +43,11 @@ public class JokerKeyboardUtil {
 
     /***
      * 显示键盘
-     * @param etSearch 文本框
+     * @param editText 文本框
      */
-    public static void showSoftInput(EditText etSearch) {
+    public static void showSoftInput(EditText editText) {
         // Flags 0 request a normal show; the view generally needs focus for this to open anything.
-        InputMethodManager inputManager =  (InputMethodManager)etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(etSearch, 0);
+        InputMethodManager inputManager =  (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.showSoftInput(editText, 0);
     }
 }

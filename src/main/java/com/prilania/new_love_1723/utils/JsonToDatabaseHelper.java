@@ -1,7 +1,6 @@
 package com.prilania.new_love_1723.utils;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -78,8 +77,8 @@ public class JsonToDatabaseHelper {
     public static void importJsonToDatabase(Context context, String jsonFileName) {
         try {
             String json = loadJSONFromAsset(context, jsonFileName);
-            List<DialogueCategory> entities = parseJsonData(json);
-            List<DialogueEntity> dialogueEntities = convertToDialogueEntities(entities);
+            List<DialogueCategory> categories = parseJsonData(json);
+            List<DialogueEntity> dialogueEntities = convertToDialogueEntities(categories);
             saveToDatabase(context, dialogueEntities);
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,14 +91,14 @@ public class JsonToDatabaseHelper {
      */
     private static List<DialogueEntity> convertToDialogueEntities(List<DialogueCategory> dialogueCategories) {
         List<DialogueEntity> entities = new ArrayList<>();
-        for (DialogueCategory category1 : dialogueCategories) {
-            String categoryTitle1 = category1.getType();
-            for (DialogueSubCategory category2 : category1.getList()) {
-                String categoryTitle2 = category2.getTitle();
-                for (DialogueItem item : category2.getList()) {
+        for (DialogueCategory category : dialogueCategories) {
+            String type = category.getType();
+            for (DialogueSubCategory subCategory : category.getList()) {
+                String title = subCategory.getTitle();
+                for (DialogueItem item : subCategory.getList()) {
                     DialogueEntity entity = new DialogueEntity();
-                    entity.setType(categoryTitle1);
-                    entity.setTitle(categoryTitle2);
+                    entity.setType(type);
+                    entity.setTitle(title);
                     entity.setSex(item.getSex());
                     entity.setText(item.getText());
                     entities.add(entity);
@@ -110,8 +109,7 @@ public class JsonToDatabaseHelper {
     }
 
     private static String loadJSONFromAsset(Context context, String jsonFileName) throws IOException {
-        AssetManager assetManager = context.getAssets();
-        InputStream is = assetManager.open(jsonFileName);
+        InputStream is = context.getAssets().open(jsonFileName);
 
         int size = is.available();
         byte[] buffer = new byte[size];

@@ -17,12 +17,12 @@ public class TestConverters {
     private static final Gson gson = new Gson();
 
     @TypeConverter
-    public static String fromClothesEntityList(List<Question> list) {
+    public static String fromQuestionList(List<Question> list) {
         return gson.toJson(list);
     }
 
     @TypeConverter
-    public static List<Question> toClothesEntityList(String value) {
+    public static List<Question> toQuestionList(String value) {
         // TypeToken keeps Question as the element type. A null or empty value yields null.
         Type listType = new TypeToken<List<Question>>() {}.getType();
         return gson.fromJson(value, listType);

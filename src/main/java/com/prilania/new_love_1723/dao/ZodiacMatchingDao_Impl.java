@@ -19,7 +19,7 @@ import java.util.List;
  * Room-backed access to the ZodiacMatchingEntity table, keyed by cid. Writes run in per-call
  * transactions, and reads close their cursors before returning.
  */
-public final class ZodiacDao_Impl implements ZodiacMatchingDao {
+public final class ZodiacMatchingDao_Impl implements ZodiacMatchingDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ZodiacMatchingEntity> __insertionAdapterOfZodiacMatchingEntity;
@@ -28,7 +28,7 @@ public final class ZodiacDao_Impl implements ZodiacMatchingDao {
 
     private final EntityDeletionOrUpdateAdapter<ZodiacMatchingEntity> __updateAdapterOfZodiacMatchingEntity;
 
-    public ZodiacDao_Impl(RoomDatabase __db) {
+    public ZodiacMatchingDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfZodiacMatchingEntity = new EntityInsertionAdapter<ZodiacMatchingEntity>(__db) {
             @Override
