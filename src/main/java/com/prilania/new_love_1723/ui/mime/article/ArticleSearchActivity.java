@@ -165,13 +165,13 @@ public class ArticleSearchActivity extends WrapperBaseActivity<ActivityArticleSe
                     emitter.onNext(results);
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(newsList -> {
+                .subscribe(chatArticles -> {
                     // 清空当前列表
                     chatArticleList.clear();
 
                     // 添加新搜索到的数据
-                    if (newsList != null) {
-                        chatArticleList.addAll(newsList);
+                    if (chatArticles != null) {
+                        chatArticleList.addAll(chatArticles);
                     }
 
                     chatArticleAdapter.addAllAndClear(chatArticleList);

@@ -330,10 +330,9 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
 
     //查询详情收藏状态
     private void queryCollectionStatus() {
-        // This is the avatar id used to look up the stored row.
-        long color = this.avatarEntity.getId();
+        long avatarId = this.avatarEntity.getId();
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-                    AvatarEntity collection = DatabaseManager.getInstance(mContext).getAvatarDao().getById(color);
+                    AvatarEntity collection = DatabaseManager.getInstance(mContext).getAvatarDao().getById(avatarId);
                     // A missing row counts as not collected.
                     emitter.onNext(collection != null && collection.isCollected());
                     emitter.onComplete();
@@ -392,11 +391,11 @@ public class AvatarDetailActivity extends WrapperBaseActivity<ActivityAvatarDeta
                 })
                 .subscribeOn(Schedulers.io())           // 指定数据查询和耗时操作在IO线程
                 .observeOn(AndroidSchedulers.mainThread())  // 指定UI更新在主线程
-                .subscribe(articleEntities -> {
+                .subscribe(avatars -> {
                     // An empty or null result leaves the grid as it was.
-                    if (articleEntities != null && !articleEntities.isEmpty()) {
+                    if (avatars != null && !avatars.isEmpty()) {
                         avatarEntityList.clear();
-                        avatarEntityList.addAll(articleEntities);
+                        avatarEntityList.addAll(avatars);
                         adapter.addAllAndClear(avatarEntityList);
                     }
                 }, Throwable::printStackTrace);

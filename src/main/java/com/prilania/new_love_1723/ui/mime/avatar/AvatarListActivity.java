@@ -105,7 +105,7 @@ public class AvatarListActivity extends WrapperBaseActivity<ActivityAvatarListBi
 
     public void showList() {
         // 使用RxJava在后台线程查询数据
-        io.reactivex.rxjava3.core.Observable
+        Observable
                 .<List<AvatarEntity>>create(emitter -> {
                     // 在后台线程执行数据库查询
                     List<AvatarEntity> avatars;
@@ -129,12 +129,12 @@ public class AvatarListActivity extends WrapperBaseActivity<ActivityAvatarListBi
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
                 .subscribe(
                         // 成功回调
-                        dialogues -> {
+                        avatars -> {
                             // A null or empty result leaves the list untouched instead of clearing
                             // it. On the first load the grid simply stays empty.
-                            if (dialogues != null && !dialogues.isEmpty()) {
+                            if (avatars != null && !avatars.isEmpty()) {
                                 avatarList.clear();
-                                avatarList.addAll(dialogues);
+                                avatarList.addAll(avatars);
                                 adapter.addAllAndClear(avatarList);
                             }
                         },

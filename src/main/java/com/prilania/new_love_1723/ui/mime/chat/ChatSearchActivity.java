@@ -97,12 +97,11 @@ public class ChatSearchActivity extends WrapperBaseActivity<ActivityChatSearchBi
         // 按标题分组
         Map<String, List<DialogueEntity>> groupMap = new HashMap<>();
         for (DialogueEntity dialogue : dialogues) {
-            // This local type hides the field of the same name and holds the dialogue title.
-            String type = dialogue.getTitle();
-            if (!groupMap.containsKey(type)) {
-                groupMap.put(type, new ArrayList<>());
+            String dialogueTitle = dialogue.getTitle();
+            if (!groupMap.containsKey(dialogueTitle)) {
+                groupMap.put(dialogueTitle, new ArrayList<>());
             }
-            groupMap.get(type).add(dialogue);
+            groupMap.get(dialogueTitle).add(dialogue);
         }
 
         // 转换为分组实体

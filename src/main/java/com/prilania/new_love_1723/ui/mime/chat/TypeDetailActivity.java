@@ -115,13 +115,11 @@ public class TypeDetailActivity extends WrapperBaseActivity<ActivityTypeDetailBi
         // 按标题分组
         Map<String, List<DialogueEntity>> groupMap = new HashMap<>();
         for (DialogueEntity dialogue : dialogues) {
-            // Inside this loop type is the dialogue title and hides the field holding the query
-            // type. Code that needs the query type here must use this.type.
-            String type = dialogue.getTitle();
-            if (!groupMap.containsKey(type)) {
-                groupMap.put(type, new ArrayList<>());
+            String dialogueTitle = dialogue.getTitle();
+            if (!groupMap.containsKey(dialogueTitle)) {
+                groupMap.put(dialogueTitle, new ArrayList<>());
             }
-            groupMap.get(type).add(dialogue);
+            groupMap.get(dialogueTitle).add(dialogue);
         }
 
         // 转换为分组实体

@@ -78,8 +78,8 @@ public class ContentListActivity extends WrapperBaseActivity<ActivityContentList
         createPresenter(new MainPresenterImpl(this));
         // Type 1 marks this screen's rows. With none stored yet, the data is fetched once and
         // saved; after that it is read from the database.
-        int l = DatabaseManager.getInstance(mContext).getContentDao().countByType(1);
-        if(l==0){
+        int count = DatabaseManager.getInstance(mContext).getContentDao().countByType(1);
+        if(count==0){
             presenter.loadJson("http://resource.example/data/getOssUrlByDataId?dataId=LZFLNTIK1071499666232979456");
         }else{
             showList();
@@ -161,11 +161,11 @@ public class ContentListActivity extends WrapperBaseActivity<ActivityContentList
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new Consumer<List<ContentEntity>>() {
                             @Override
-                            public void accept(List<ContentEntity> orderList) throws Exception {
+                            public void accept(List<ContentEntity> contents) throws Exception {
                                 // An empty result leaves the current list and index as they are.
-                                if (orderList != null && !orderList.isEmpty()) {
+                                if (contents != null && !contents.isEmpty()) {
                                     contentList.clear();
-                                    contentList.addAll(orderList);
+                                    contentList.addAll(contents);
                                     // Every reload starts again at the first item.
                                     updateCurrentContent(0);
                                 }

@@ -77,8 +77,8 @@ public class ReplyListActivity extends WrapperBaseActivity<ActivityReplyListBind
         createPresenter(new MainPresenterImpl(this));
         // Type 2 separates these replies from other content in the same table. They are downloaded
         // only when none are stored yet.
-        int l = DatabaseManager.getInstance(mContext).getContentDao().countByType(2);
-        if(l==0){
+        int count = DatabaseManager.getInstance(mContext).getContentDao().countByType(2);
+        if(count==0){
             presenter.loadJson("http://resource.example/data/getOssUrlByDataId?dataId=PMEJCPYY1076592629850058752");
         }else{
             showList();
@@ -158,12 +158,12 @@ public class ReplyListActivity extends WrapperBaseActivity<ActivityReplyListBind
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new Consumer<List<ContentEntity>>() {
                             @Override
-                            public void accept(List<ContentEntity> orderList) throws Exception {
+                            public void accept(List<ContentEntity> contents) throws Exception {
                                 // An empty query leaves the previous list and currentIndex
                                 // unchanged.
-                                if (orderList != null && !orderList.isEmpty()) {
+                                if (contents != null && !contents.isEmpty()) {
                                     contentList.clear();
-                                    contentList.addAll(orderList);
+                                    contentList.addAll(contents);
                                     // Each reload shows the first item again.
                                     updateCurrentContent(0);
                                 }

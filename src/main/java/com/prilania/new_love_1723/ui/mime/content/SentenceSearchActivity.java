@@ -69,12 +69,12 @@ public class SentenceSearchActivity extends WrapperBaseActivity<ActivitySentence
     private void initEditTextWatcher() {
         binding.tvInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 输入框有内容时显示清除按钮，否则隐藏
                 binding.ivClear.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
             }
@@ -134,13 +134,13 @@ public class SentenceSearchActivity extends WrapperBaseActivity<ActivitySentence
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new Consumer<List<TermsEntity>>() {
                             @Override
-                            public void accept(List<TermsEntity> orderList) throws Exception {
+                            public void accept(List<TermsEntity> results) throws Exception {
                                 // termsList is refilled only when there are results. Otherwise the
                                 // old entries stay in it while the list view is hidden.
-                                if (orderList != null && !orderList.isEmpty()) {
+                                if (results != null && !results.isEmpty()) {
                                     //有结果：更新数据+显示列表
                                     termsList.clear();
-                                    termsList.addAll(orderList);
+                                    termsList.addAll(results);
                                     adapter.addAllAndClear(termsList);
                                     updateResultUI(true); // 显示列表层
                                 } else {

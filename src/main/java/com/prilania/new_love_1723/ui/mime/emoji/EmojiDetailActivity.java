@@ -1,5 +1,6 @@
 package com.prilania.new_love_1723.ui.mime.emoji;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -148,7 +149,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
                             ToastUtils.showShort("需要存储权限才能保存照片，请授予权限后重试");
                         }
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void downloadAndSaveImage() {
@@ -191,7 +192,7 @@ public class EmojiDetailActivity extends WrapperBaseActivity<ActivityEmojiDetail
                     // The bitmap is used only inside onResourceReady, so nothing is held here that
                     // needs releasing.
                     @Override
-                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 

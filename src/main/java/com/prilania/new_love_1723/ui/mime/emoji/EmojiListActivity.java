@@ -60,16 +60,16 @@ public class EmojiListActivity extends WrapperBaseActivity<ActivityEmojiListBind
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Every tab gets a TextView from onConfigureTab, so this cast holds. Only the
                     // colour changes between selected and unselected.
-                    TextView mTextView = ((TextView) tab.getCustomView());
-                    mTextView.setTextColor(getResources().getColor(R.color.colorSelected4, null));
-                    mTextView.setGravity(Gravity.CENTER);
+                    TextView tabTextView = (TextView) tab.getCustomView();
+                    tabTextView.setTextColor(getResources().getColor(R.color.colorSelected4, null));
+                    tabTextView.setGravity(Gravity.CENTER);
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    TextView mTextView = ((TextView) tab.getCustomView());
-                    mTextView.setTextColor(getResources().getColor(R.color.colorUnSelected4, null));
-                    mTextView.setGravity(Gravity.CENTER);
+                    TextView tabTextView = (TextView) tab.getCustomView();
+                    tabTextView.setTextColor(getResources().getColor(R.color.colorUnSelected4, null));
+                    tabTextView.setGravity(Gravity.CENTER);
 
                 }
 

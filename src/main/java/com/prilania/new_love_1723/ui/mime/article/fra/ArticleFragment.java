@@ -144,14 +144,14 @@ public class ArticleFragment extends BaseFragment<FraArticleBinding, MainPresent
                 // Rows are deduplicated by title against both stored titles and earlier rows in
                 // this batch, because each accepted title is appended. This requires getAllTitles
                 // to return a modifiable list. Rows with a null title are skipped.
-                List<String> imgs = DatabaseManager.getInstance(mContext).getArticleDao().getAllTitles();
+                List<String> storedTitles = DatabaseManager.getInstance(mContext).getArticleDao().getAllTitles();
                 List<ArticleEntity> needSave = new ArrayList<>();
                 // A null parse result throws here and is only logged by the catch below.
-                for (ArticleEntity answer : articles) {
-                    String tit = answer.getTitle();
-                    if (tit != null && !imgs.contains(tit)) {
-                        needSave.add(answer);
-                        imgs.add(tit);
+                for (ArticleEntity article : articles) {
+                    String title = article.getTitle();
+                    if (title != null && !storedTitles.contains(title)) {
+                        needSave.add(article);
+                        storedTitles.add(title);
                     }
                 }
                 // When every row is already stored, showList is not called and the current list

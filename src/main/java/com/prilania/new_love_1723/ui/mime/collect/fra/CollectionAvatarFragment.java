@@ -49,8 +49,8 @@ public class CollectionAvatarFragment extends BaseFragment<FraArticleBinding, Ba
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
-                AvatarEntity articleEntity = (AvatarEntity)item;
-                AvatarDetailActivity.start(mContext, articleEntity);
+                AvatarEntity avatarEntity = (AvatarEntity)item;
+                AvatarDetailActivity.start(mContext, avatarEntity);
             }
         });
     }
@@ -94,8 +94,8 @@ public class CollectionAvatarFragment extends BaseFragment<FraArticleBinding, Ba
     public void showList() {
         io.reactivex.rxjava3.core.Observable
                 .create((ObservableEmitter<List<AvatarEntity>> emitter) -> {
-                    List<AvatarEntity> articleEntityList = DatabaseManager.getInstance(mContext).getAvatarDao().queryCollected();
-                    emitter.onNext(articleEntityList);
+                    List<AvatarEntity> collectedAvatars = DatabaseManager.getInstance(mContext).getAvatarDao().queryCollected();
+                    emitter.onNext(collectedAvatars);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

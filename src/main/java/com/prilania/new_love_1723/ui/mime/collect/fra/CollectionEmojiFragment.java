@@ -50,8 +50,8 @@ public class CollectionEmojiFragment extends BaseFragment<FraArticleBinding, Bas
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
-                EmojiEntity articleEntity = (EmojiEntity)item;
-                EmojiDetailActivity.start(mContext, articleEntity);
+                EmojiEntity emojiEntity = (EmojiEntity)item;
+                EmojiDetailActivity.start(mContext, emojiEntity);
             }
         });
     }
@@ -94,8 +94,8 @@ public class CollectionEmojiFragment extends BaseFragment<FraArticleBinding, Bas
     public void showList() {
         Observable
                 .create((ObservableEmitter<List<EmojiEntity>> emitter) -> {
-                    List<EmojiEntity> articleEntityList = DatabaseManager.getInstance(mContext).getEmojiDao().queryCollected();
-                    emitter.onNext(articleEntityList);
+                    List<EmojiEntity> collectedEmojis = DatabaseManager.getInstance(mContext).getEmojiDao().queryCollected();
+                    emitter.onNext(collectedEmojis);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -118,8 +118,8 @@ public class CollectionSentenceFragment extends BaseFragment<FraWordBinding, Bas
     public void showList() {
         Observable
                 .create((ObservableEmitter<List<TermsEntity>> emitter) -> {
-                    List<TermsEntity> wordList = DatabaseManager.getInstance(mContext).getTermsDao().queryCollected();
-                    emitter.onNext(wordList);
+                    List<TermsEntity> collectedTerms = DatabaseManager.getInstance(mContext).getTermsDao().queryCollected();
+                    emitter.onNext(collectedTerms);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

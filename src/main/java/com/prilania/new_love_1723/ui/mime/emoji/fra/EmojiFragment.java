@@ -103,25 +103,25 @@ public class EmojiFragment extends BaseFragment<FraEmojiBinding, MainPresenter> 
         // The query and filtering run on the io scheduler. The result is applied on the main
         // thread.
         Observable.create((ObservableEmitter<List<EmojiEntity>> emitter) -> {
-            List<EmojiEntity> list = DatabaseManager.getInstance(mContext).getEmojiDao().getAll();
-            List<EmojiEntity> list2 = new ArrayList<>();
+            List<EmojiEntity> allEmojis = DatabaseManager.getInstance(mContext).getEmojiDao().getAll();
+            List<EmojiEntity> filtered = new ArrayList<>();
             // "recommend" keeps a single entity type. "hot" keeps two other types.
             if ("recommend".equals(emojiType)){
-                for (EmojiEntity entity:list){
+                for (EmojiEntity entity:allEmojis){
                     if ("推荐".equals(entity.getType())){
-                        list2.add(entity);
+                        filtered.add(entity);
                     }
                 }
             }else if ("hot".equals(emojiType)){
-                for (EmojiEntity entity:list){
+                for (EmojiEntity entity:allEmojis){
                     String type = entity.getType();
                     if ("可爱".equals(type) || "搞笑".equals(type)){
-                        list2.add(entity);
+                        filtered.add(entity);
                     }
                 }
             }
             // An unknown emojiType emits an empty list.
-            emitter.onNext(list2);
+            emitter.onNext(filtered);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
