@@ -26,9 +26,9 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
         // Looks up the background by resource name; when none is found the layout's own background
         // stays.
-        Drawable imageLogID = VTBStringUtils.getImageByName(mContext, "aa_bg_launch");
-        if (null != imageLogID) {
-            binding.conBg.setBackground(imageLogID);
+        Drawable background = VTBStringUtils.getImageByName(mContext, "aa_bg_launch");
+        if (null != background) {
+            binding.conBg.setBackground(background);
         }
     }
 
@@ -107,13 +107,13 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
             @Override
             public void onYinsi() {
-                Intent intent1 = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type",UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent1.putExtra("replayCompanyName","示例工作室");
-                intent1.putExtra("replayAppName","樱桃");
-                intent1.putExtra("channelType",App.CHANNEL);
-                intent1.putExtra("app_privacy",App.PRIVACY_URL);
-                startActivity(intent1);
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type",UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                intent.putExtra("replayCompanyName","示例工作室");
+                intent.putExtra("replayAppName","樱桃");
+                intent.putExtra("channelType",App.CHANNEL);
+                intent.putExtra("app_privacy",App.PRIVACY_URL);
+                startActivity(intent);
             }
         });
 

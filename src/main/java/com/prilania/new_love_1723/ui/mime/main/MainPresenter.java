@@ -10,7 +10,7 @@ import com.viterbi.common.base.BasePresenter;
 public interface MainPresenter extends BasePresenter {
     void onViewReady();
 
-    void initData(Context mContext);
+    void initData(Context context);
 
     void loadJson(String url);
 }

@@ -28,7 +28,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
     @SuppressLint("CheckResult")
     @Override
-    public void initData(Context mContext) {
+    public void initData(Context context) {
         // 初始化Json数据; 这边先检查是否已初始化过;  如果没有初始化过, 则进行初始化. 防止重复导入json而导致应用重复加载
         if (!SPUtils.getInstance().getBoolean("data_imported", false)) {
             view.showLoadingDialog();
@@ -39,7 +39,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                 try {
                     // The flag is written only if counting and importing both finish without an
                     // exception, so a failure leaves it false and the next launch retries.
-                    long dialogueCount = DatabaseManager.getInstance(mContext)
+                    long dialogueCount = DatabaseManager.getInstance(context)
                             .getDialogueDao()
                             .getCount();
                     // Importing only into an empty dialogue table keeps a lost preference flag
@@ -47,7 +47,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                     if (dialogueCount == 0) {
                         // 导入聊天话术json
                         JsonToDatabaseHelper.importJsonToDatabase(
-                                mContext,
+                                context,
                                 "huashu_merged_v3.json"
                         );
                     }
@@ -103,22 +103,22 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                     public void onNext(Object jsonElement) {
                         // The generic request yields an untyped object, so it is re-serialized to
                         // JSON and parsed again as VtbBaseResult.
-                        VtbBaseResult baseRequest = mGson.fromJson(mGson.toJson(jsonElement),
+                        VtbBaseResult baseResult = mGson.fromJson(mGson.toJson(jsonElement),
                                 VtbBaseResult.class);
                         // Only code 10000 counts as success; the data field's string form becomes
                         // the URL of a second request in queryJson.
-                        if (baseRequest.getCode() == 10000) {
-                            queryJson(url, baseRequest.getData().toString());
+                        if (baseResult.getCode() == 10000) {
+                            queryJson(url, baseResult.getData().toString());
                         } else {
-                            ToastUtils.showShort(StringUtils.isEmpty(baseRequest.getMsg()) ?
-                                    "数据请求失败,请重新打开app" : baseRequest.getMsg());
+                            ToastUtils.showShort(StringUtils.isEmpty(baseResult.getMsg()) ?
+                                    "数据请求失败,请重新打开app" : baseResult.getMsg());
                         }
                     }
                 });
     }
 
-    public void queryJson(String url, String key) {
-        newMyConsumer(mApiWrapper.commonRequest_get_object(key),
+    public void queryJson(String url, String dataUrl) {
+        newMyConsumer(mApiWrapper.commonRequest_get_object(dataUrl),
                 new SimpleMyCallBack<Object>() {
                     @Override
                     public void onError(APIException error) {

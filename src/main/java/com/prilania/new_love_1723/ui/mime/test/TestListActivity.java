@@ -67,8 +67,7 @@ public class TestListActivity extends WrapperBaseActivity<ActivityTestBinding, M
         showRightTitle();
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext,com.kwad.sdk.R.color.white));
         testList = new ArrayList<>();
-        // testList is an ArrayList, so the raw cast to the adapter's ArrayList parameter holds.
-        adapter = new TestListAdapter(mContext,(ArrayList) testList,R.layout.item_test);
+        adapter = new TestListAdapter(mContext,testList,R.layout.item_test);
         binding.recyclerList.setLayoutManager(
                 new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
         binding.recyclerList.addItemDecoration(new ItemDecorationPading(16));
@@ -148,7 +147,7 @@ public class TestListActivity extends WrapperBaseActivity<ActivityTestBinding, M
                         if (data != null && !data.isEmpty()) {
                             testList.clear();
                             testList.addAll(data);
-                            adapter.addAllAndClear((ArrayList<TestEntity>) testList);
+                            adapter.addAllAndClear(testList);
                         }
                     }
                 }, error -> error.printStackTrace());

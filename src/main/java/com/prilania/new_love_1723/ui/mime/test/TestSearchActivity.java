@@ -53,7 +53,7 @@ public class TestSearchActivity extends WrapperBaseActivity<ActivityTestSearchBi
     @Override
     public void initView() {
         testList = new ArrayList<>();
-        adapter = new TestListAdapter(mContext,(ArrayList) testList,R.layout.item_test);
+        adapter = new TestListAdapter(mContext,testList,R.layout.item_test);
         binding.recyclerList.setLayoutManager(
                 new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
         binding.recyclerList.addItemDecoration(new ItemDecorationPading(16));
@@ -162,7 +162,7 @@ public class TestSearchActivity extends WrapperBaseActivity<ActivityTestSearchBi
                         if (data != null && !data.isEmpty()) {
                             testList.clear();
                             testList.addAll(data);
-                            adapter.addAllAndClear((ArrayList<TestEntity>) testList);
+                            adapter.addAllAndClear(testList);
                             // 显示列表
                             updateResultUI(true);
                         } else {

@@ -25,7 +25,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -48,19 +47,19 @@ public class WordActivity extends WrapperBaseActivity<ActivityWordBinding, MainP
             return;
         }
         WordEntity entity = wordList.get(currentIndex);
-        boolean rsBool = !entity.isCollected();
-        entity.setCollected(rsBool);
+        boolean collected = !entity.isCollected();
+        entity.setCollected(collected);
         // The count moves one step in the same direction as the flag, so toggling twice restores
         // the count. For example, 37 becomes 38 when collected and goes back to 37 when
         // uncollected.
-        int rsCount = entity.getCollect();
-        if (rsBool) {
-            entity.setCollect(rsCount + 1);
+        int collectCount = entity.getCollect();
+        if (collected) {
+            entity.setCollect(collectCount + 1);
         } else {
-            entity.setCollect(rsCount - 1);
+            entity.setCollect(collectCount - 1);
         }
         binding.tvCollect.setText("收藏(" + entity.getCollect() + ")");
-        updateCollectIcon(rsBool);
+        updateCollectIcon(collected);
         // The whole entity is written back, including the flag and count changed above.
         updateWordToDb(entity);
     }
@@ -71,16 +70,16 @@ public class WordActivity extends WrapperBaseActivity<ActivityWordBinding, MainP
         }
         WordEntity entity = wordList.get(currentIndex);
         // This mirrors toggleCollect: the "used" flag and the use count change together.
-        boolean rsBool = !entity.isUsed();
-        entity.setUsed(rsBool);
-        int rsCount = entity.getUse();
-        if (rsBool) {
-            entity.setUse(rsCount + 1);
+        boolean used = !entity.isUsed();
+        entity.setUsed(used);
+        int useCount = entity.getUse();
+        if (used) {
+            entity.setUse(useCount + 1);
         } else {
-            entity.setUse(rsCount - 1);
+            entity.setUse(useCount - 1);
         }
         binding.tvUse.setText("有用(" + entity.getUse() + ")");
-        updateUseIcon(rsBool);
+        updateUseIcon(used);
         updateWordToDb(entity);
     }
 
@@ -153,10 +152,10 @@ public class WordActivity extends WrapperBaseActivity<ActivityWordBinding, MainP
         createPresenter(new MainPresenterImpl(this));
         // The remote JSON is fetched only while the word table is empty. After that, entries come
         // from the database, and queryJsonSuccess calls showList once it has inserted them.
-        long rsLong = DatabaseManager.getInstance(mContext)
+        long wordCount = DatabaseManager.getInstance(mContext)
                 .getWordDao()
                 .count();
-        if (rsLong == 0) {
+        if (wordCount == 0) {
             presenter.loadJson("http://resource.content-host.example/data/getOssUrlByDataId?dataId=VMERKBRO1034540262250262528");
         } else {
             showList();
@@ -212,13 +211,13 @@ public class WordActivity extends WrapperBaseActivity<ActivityWordBinding, MainP
                 return;
             }
             // 为每条数据生成随机的初始有用数和收藏数
-            Random rs = new Random();
+            Random random = new Random();
             // Every entry gets starting counts from 1 to 1000, because nextInt(1000) returns 0 to
             // 999 and 1 is added.
             for (int i = 0; i < list.size(); i++) {
                 WordEntity wordEntity = list.get(i);
-                wordEntity.setUse(rs.nextInt(1000) + 1);
-                wordEntity.setCollect(rs.nextInt(1000) + 1);
+                wordEntity.setUse(random.nextInt(1000) + 1);
+                wordEntity.setCollect(random.nextInt(1000) + 1);
             }
             DatabaseManager.getInstance(mContext)
                     .getWordDao()
@@ -243,7 +242,7 @@ public class WordActivity extends WrapperBaseActivity<ActivityWordBinding, MainP
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<WordEntity>>) list -> {
+                .subscribe(list -> {
                     // An empty result leaves whatever wordList already holds on screen.
                     if (list == null || list.isEmpty()) {
                         return;

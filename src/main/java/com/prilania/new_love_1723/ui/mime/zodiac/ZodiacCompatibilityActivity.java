@@ -105,12 +105,12 @@ public class ZodiacCompatibilityActivity extends WrapperBaseActivity<ActivityZod
      * 从数据库加载历史记录并更新列表显示
      */
     private void showList() {
-        Observable.create((ObservableOnSubscribe<List<ZodiacHistoryEntity>>) e -> {
+        Observable.create((ObservableOnSubscribe<List<ZodiacHistoryEntity>>) emitter -> {
             // 从数据库获取历史记录
             List<ZodiacHistoryEntity> list = DatabaseManager.getInstance(mContext)
                     .getZodiacHistoryEntityDao()
                     .queryList(10);
-            e.onNext(list);
+            emitter.onNext(list);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,11 +119,11 @@ public class ZodiacCompatibilityActivity extends WrapperBaseActivity<ActivityZod
                     public void accept(List<ZodiacHistoryEntity> list) throws Exception {
                         // A null or empty result shows the empty text and hides the list. In that
                         // case historyList keeps its old contents.
-                        boolean rsBool = list == null || list.isEmpty();
+                        boolean isEmpty = list == null || list.isEmpty();
                         // 根据数据是否为空切换显示/隐藏状态
-                        binding.tvEmptyText.setVisibility(rsBool ? View.VISIBLE : View.GONE);
-                        binding.recycler.setVisibility(rsBool ? View.GONE : View.VISIBLE);
-                        if (rsBool) {
+                        binding.tvEmptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                        binding.recycler.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                        if (isEmpty) {
                             return;
                         }
                         // 更新适配器数据
@@ -313,8 +313,7 @@ public class ZodiacCompatibilityActivity extends WrapperBaseActivity<ActivityZod
             if (cname != null) {
                 // All whitespace is removed and the result is stored in cnameNoSpace. Entries with
                 // a null cname are left without it.
-                String replaceA = cname.replaceAll("\\s", "");
-                zodiacMatchingEntity.setCnameNoSpace(replaceA);
+                zodiacMatchingEntity.setCnameNoSpace(cname.replaceAll("\\s", ""));
             }
         }
         DatabaseManager.getInstance(mContext)

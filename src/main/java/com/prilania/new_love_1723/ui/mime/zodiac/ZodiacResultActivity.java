@@ -77,19 +77,19 @@ public class ZodiacResultActivity extends WrapperBaseActivity<ActivityZodiacResu
         if (entity == null) return;
 
         // 1. 解析评分和姓名
-        String[] raw = entity.getScore()
+        String[] scoreParts = entity.getScore()
                 .replace("配对评分：", "")
                 .split("\\s+", 2);
 
 
         // 2. 设置评分显示
-        if (raw.length >= 1) {
-            binding.tvScore.setText(raw[0] + "分");  // 只显示数字
+        if (scoreParts.length >= 1) {
+            binding.tvScore.setText(scoreParts[0] + "分");  // 只显示数字
         }
 
         // 3. 设置姓名显示
-        if (raw.length >= 2) {
-            binding.tvName.setText(raw[1]);  // 只显示姓名
+        if (scoreParts.length >= 2) {
+            binding.tvName.setText(scoreParts[1]);  // 只显示姓名
         } else {
             binding.tvName.setText(entity.getCname());  // 后备方案
         }

@@ -36,8 +36,7 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, BasePresent
         }
     };
 
-    // {1,4}
-    private final int[] tabTypes = {1, 4};
+    private final int[] tabTypes = {ArticleFragment.TYPE_RECOMMEND, ArticleFragment.TYPE_BREAK_ICE};
     /**
      * A null adapter marks the first call; the listener and adapter are installed once, and later
      * calls only rebuild the pages and the mediator.

@@ -38,13 +38,12 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch is set from the stored value before its listener is attached, so this initial
         // setChecked does not write the value back.
-        boolean f = CoreManager.getInstance().isSwitchEnabled(getActivity());
-        binding.stGxh.setChecked(f);
+        binding.stGxh.setChecked(CoreManager.getInstance().isSwitchEnabled(getActivity()));
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Every toggle is stored at once; no confirm step.
-                CoreManager.getInstance().setSwitchEnabled(getActivity(), b);
+                CoreManager.getInstance().setSwitchEnabled(getActivity(), isChecked);
             }
         });
         // The row is hidden, so the ll_yinsi_setting branch below only runs if this row is made

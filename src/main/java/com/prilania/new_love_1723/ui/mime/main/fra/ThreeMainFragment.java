@@ -284,19 +284,16 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, MainPresen
     }
 
     @Override
-    public void queryJsonSuccess(String name, String content) {
+    public void queryJsonSuccess(String url, String json) {
 
         try {
-            // 1. 原始JSON字符串（数组格式）
-            String jsonString = content;
-
-            // 2. 使用Gson解析数组格式
+            // 1. 使用Gson解析数组格式
             Gson gson = new Gson();
             // Generic types are erased at runtime, so Gson needs the full List<ListEntity> type to
             // build ListEntity elements.
             Type listType = new TypeToken<List<ListEntity>>() {
             }.getType();
-            List<ListEntity> list = gson.fromJson(jsonString, listType);
+            List<ListEntity> list = gson.fromJson(json, listType);
 
             // Gson returns null for empty input. Either way nothing is inserted and the tabs are
             // not refreshed.
@@ -304,7 +301,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, MainPresen
                 return;
             }
 
-            // 3. 按 msg 去重收集（去重结果当前未被使用）
+            // 2. 按 msg 去重收集（去重结果当前未被使用）
             List<ListEntity> uniqueList = new ArrayList<>();
             Set<String> msgSet = new HashSet<>();
             for (ListEntity entity : list) {
@@ -315,7 +312,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, MainPresen
                 }
             }
 
-            // 4. 为每条语句设置type字段
+            // 3. 为每条语句设置type字段
             // 前18条为"生活"，18-36条为"时光"，36-54条为"兴趣"，54-71条为"欣赏"，后面为"享受"
             int totalCount = list.size();
             for (int i = 0; i < totalCount; i++) {
@@ -339,7 +336,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, MainPresen
                 }
             }
 
-            // 5. 插入数据库
+            // 4. 插入数据库
             DatabaseManager.getInstance(mContext).getListDao().insert(list);
             // Each tab reloads only after the insert, so it reads the newly stored rows.
             fraOne.showList();
